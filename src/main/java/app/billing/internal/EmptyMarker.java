@@ -1,0 +1,7 @@
+package app.billing.internal;
+
+/**
+ * Has no members; used only to select receiver constructors.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,26 @@
+package app.billing.internal;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+
+/**
+ * Turns a raw result code and bundle into a BillingResult for the callback.
+ */
+public final class ProxyResultReceiver extends ResultReceiver {
+    public final ResultCallback callback;
+
+    public ProxyResultReceiver(BillingClientImpl helper, Handler handler, ResultCallback resultCallback) {
+        super(handler);
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void onReceiveResult(int i, Bundle bundle) {
+        BillingResult.Builder newBuilder = BillingResult.newBuilder();
+        // The result code is passed through unchanged; the debug message comes from the bundle.
+        newBuilder.setResponseCode(i);
+        newBuilder.setDebugMessage(OOoO.OO0o.OOOO.OOOo.OOOO.OOOO.OOO0O.OoOO(bundle, "BillingClient"));
+        this.callback.onResult(newBuilder.build());
+    }
+}

@@ -1,0 +1,7 @@
+package app.billing.internal;
+
+/**
+ * Has no members.
+ */
+public final class Reserved {
+}

@@ -1,0 +1,8 @@
+package app.bridge;
+
+public interface BridgeHandler {
+    /**
+     * callback may be null; DefaultBridgeHandler checks before replying.
+     */
+    void handle(String data, ResponseCallback callback);
+}

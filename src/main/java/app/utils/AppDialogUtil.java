@@ -1,0 +1,106 @@
+package app.utils;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import OOoO.OoO0.OOOo.OO0O0o.O00OO;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import app.cache.AppCache;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.draveria.android.model.OpenVipModel;
+
+import kotlin.jvm.JvmStatic;
+
+/**
+ * Offers membership in exchange for a store rating. After the user returns from the store, it
+ * shows the granted membership term.
+ */
+public final class AppDialogUtil {
+
+    public static final @NotNull AppDialogUtil INSTANCE = new AppDialogUtil();
+    private static @Nullable OpenVipModel vipModel;
+    /**
+     * Set when the confirm button opens the store, and consumed by the next onResume.
+     */
+    private static boolean isClickConfirm;
+
+    private AppDialogUtil() {
+    }
+
+    @JvmStatic
+    public static final void setModel(@Nullable OpenVipModel model) {
+        vipModel = model;
+    }
+
+    @JvmStatic
+    public static final void checkStartAppStoreDialog(@Nullable OnCancelListener listener) {
+        Activity it = AppCache.Companion.getInstance().getCurrentActivity();
+        if (it == null || !ContextCheckKt.checkContext(it)) return;
+        // The dialog is 0.6 of the returned width, truncated. For example, 1080 gives 648.
+        int width = (int) (O00OO.Oo0O(it) * 0.6f);
+        new XPopup.Builder(it)
+                .ooO0(false)
+                .OOOo0(width)
+                .asConfirm("1年VIP会员待领取",
+                        "宝，您愿意给妙音悦5星好评，\n" +
+                                "并自动获取会员吗?", "不要", "给好评",
+                        () -> openMarket(it), listener, false)
+                .o0O0().ooOO.setCanceledOnTouchOutside(false);
+    }
+
+    @JvmStatic
+    public static final void onResume() {
+        // The flag is cleared before any other check, so at most one result dialog follows each
+        // confirm. A missing or empty endTime discards the model and shows nothing.
+        if (!isClickConfirm) return;
+        isClickConfirm = false;
+        if (vipModel == null || vipModel.endTime == null || vipModel.endTime.length() == 0) {
+            vipModel = null;
+            return;
+        }
+        Activity it = AppCache.Companion.getInstance().getCurrentActivity();
+        if (it == null || !ContextCheckKt.checkContext(it)) return;
+        int width = (int) (O00OO.Oo0O(it) * 0.6f);
+        new XPopup.Builder(it)
+                .ooO0(false)
+                .OOOo0(width).asConfirm(
+                        "渠道会员已开通",
+                        "会员期限： " + (vipModel != null ? vipModel.endTime : null),
+                        "", "我知道了",
+                        null, null, true).o0O0().ooOO.setCanceledOnTouchOutside(false);
+    }
+
+    private static void openMarket(final Activity it) {
+        // The flag is set before the launch and regardless of whether the store opens.
+        INSTANCE.isClickConfirm = true;
+        INSTANCE.startAppShop(it, "market://details?id=" + it.getPackageName());
+    }
+
+    /**
+     * 启动外部的应用商店
+     *
+     * @param activity 上下文
+     * @param uri      启动的地址
+     * @return true-启动成功，false-启动失败
+     */
+    public final boolean startAppShop(@NotNull Activity activity,
+                                      @NotNull String uri) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(uri));
+        // The store opens in its own task. If no activity can handle the URI, the exception is
+        // caught and false is returned instead of crashing.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            activity.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package com.draveria.android.app;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
+import com.hjq.gson.factory.GsonFactory;
+import com.hjq.http.EasyConfig;
+import OOoO.OoOO.OOo0.OO000;
+import OOoO.OoOO.OOoO.OO00O00;
+import com.app.core.config.AppConfig;
+import com.app.core.config.AppHttpParams;
+import com.app.core.config.AppInterceptor;
+import com.app.core.config.AppTitleBarStyle;
+import com.app.core.config.LogAdapter;
+import com.app.core.config.SdkInitializer;
+import app.cache.LoginManager;
+import app.cache.GTPushManager;
+import com.app.core.manager.AppCacheManager;
+import app.image.glide.ImageLoader;
+import app.utils.WXApiHelper;
+import app.utils.PreferenceUtils;
+import app.utils.DeviceUtils;
+import com.app.track.TrackSdk;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
+
+import timber.log.Timber;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.zalsavo.miaoyinyue.R;
+import com.hjq.bar.TitleBar;
+import com.draveria.android.http.model.RequestHandler;
+import com.draveria.android.http.model.RequestServer;
+import com.draveria.android.other.MaterialHeader;
+import com.draveria.android.other.SmartBallPulseFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.shuyu.gsyvideoplayer.utils.Debuger;
+import com.shuyu.gsyvideoplayer.utils.VideoConfig;
+import com.tencent.mmkv.MMKV;
+
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+@Metadata(mv = {1, 6, 0}, k = 1, d1 = {"\0\u001c\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0002\u0018\0 \t2\u00020\u0001:\u0001\tB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J\b\u0010\u0005\u001a\u00020\u0004H\u0016J\u0010\u0010\u0006\u001a\u00020\u00042\u0006\u0010\u0007\u001a\u00020\bH\u0016\u00a8\u0006\n"}, d2 = {"Lcom/draveria/android/app/AppApplication;", "Landroid/app/Application;", "()V", "onCreate", "", "onLowMemory", "onTrimMemory", "level", "", "Companion", "app_CNProRelease"}, xi = 48)
+public final class AppApplication extends Application {
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+    @Nullable
+    private static AppApplication application = null;
+    private static boolean isInitSdk = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Companion companion = Companion;
+        application = this;
+        OO00O00.O0oO(false);
+        MMKV.initialize(application);
+        AppCacheManager.INSTANCE.getCache().init(this);
+        // The remaining SDKs are only set up once the first_open flag has been stored
+        if (PreferenceUtils.INSTANCE.getMMKV().getBoolean("first_open", false)) {
+            companion.initSdk(this);
+        }
+        VideoConfig.INSTANCE.setEnglish(AppConfig.INSTANCE.isEnglish());
+        BridgeWebView.oOO0 = AppConfig.INSTANCE.isDebug();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (!isInitSdk) {
+            return;
+        }
+        ImageLoader.get(this).onLowMemory();
+    }
+
+    @Override
+    public void onTrimMemory(int i) {
+        super.onTrimMemory(i);
+        if (!isInitSdk) {
+            return;
+        }
+        ImageLoader.get(this).onTrimMemory(i);
+    }
+
+    @Metadata(mv = {1, 6, 0}, k = 1, d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0003\u001a\u00020\u0010R\u001c\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\t\u0010\u000b\"\u0004\b\f\u0010\r\u00a8\u0006\u0011"}, d2 = {"Lcom/draveria/android/app/AppApplication$Companion;", "", "()V", "application", "Lcom/draveria/android/app/AppApplication;", "getApplication", "()Lcom/draveria/android/app/AppApplication;", "setApplication", "(Lcom/draveria/android/app/AppApplication;)V", "isInitSdk", "", "()Z", "setInitSdk", "(Z)V", "initSdk", "", "Landroid/app/Application;", "app_CNProRelease"}, xi = 48)
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @Nullable
+        public final AppApplication getApplication() {
+            return AppApplication.application;
+        }
+
+        public final void setApplication(@Nullable AppApplication appApplication) {
+            AppApplication.application = appApplication;
+        }
+
+        public final boolean isInitSdk() {
+            return AppApplication.isInitSdk;
+        }
+
+        public final void setInitSdk(boolean bl) {
+            AppApplication.isInitSdk = bl;
+        }
+
+        public final void initSdk(@NotNull final Application application) {
+            TitleBar.setDefaultStyle(new AppTitleBarStyle());
+            if (AppConfig.INSTANCE.isDebug()) {
+                Debuger.enable();
+            }
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> createRefreshHeader(context, layout));
+            SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> createRefreshFooter(context, layout));
+            SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> initRefreshLayout(context, layout));
+            OO000.OO00(application, new AppHttpParams());
+            OO000.OoO0(AppConfig.INSTANCE.isDebug());
+            OO000.Oo0O(new AppInterceptor());
+            SdkInitializer.INSTANCE.init(application);
+            TrackSdk.INSTANCE.init(application, AppConfig.INSTANCE.isLogEnabled());
+            OkHttpClient okhttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
+            EasyConfig.with(okhttpClient)
+                    .setLogEnabled(AppConfig.INSTANCE.isLogEnabled())
+                    .setServer(new RequestServer())
+                    .setHandler(new RequestHandler(application))
+                    .setRetryCount(0)
+                    .setInterceptor((api, params, headers) -> {
+                        headers.put("Jwt-Token", PreferenceUtils.INSTANCE.getMMKV().getString("user_token"));
+                        headers.put("userId", String.valueOf(LoginManager.INSTANCE.getUid()));
+                        headers.put("device", "android");
+                        headers.put("version", AppConfig.INSTANCE.getVersionName());
+                        headers.put("versionCode", String.valueOf(AppConfig.INSTANCE.getVersionCode()));
+                        headers.put("deviceId", DeviceUtils.INSTANCE.getNewDeviceId(application));
+                        headers.put("clientType", "android");
+                        headers.put("clientId", GTPushManager.INSTANCE.getPushId());
+                        headers.put("osVersion", String.valueOf(Build.VERSION.SDK_INT));
+                        try {
+                            headers.put("language", AppConfig.INSTANCE.getLanguage());
+                            headers.put("timeZone", TimeZone.getDefault().getDisplayName(false, 0));
+                        }
+                        catch (Exception exception) {
+                            exception.printStackTrace();
+                        }
+                    })
+                    .into();
+            GsonFactory.setJsonCallback((typeToken, json, jsonToken) -> onTypeException(typeToken, json, jsonToken));
+            if (AppConfig.INSTANCE.isLogEnabled()) {
+                Timber.plant(new LogAdapter());
+            }
+            WXApiHelper.register(application);
+            GTPushManager.INSTANCE.init(application);
+            isInitSdk = true;
+        }
+
+        private static final RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
+            return new MaterialHeader(context, null, 2, null).setPrimaryColor(ContextCompat.getColor(context, R.color.common_accent_color));
+        }
+
+        private static final RefreshFooter createRefreshFooter(Context context, RefreshLayout refreshLayout) {
+            return new SmartBallPulseFooter(context, null, 2, null);
+        }
+
+        private static final void initRefreshLayout(Context context, RefreshLayout refreshLayout) {
+            refreshLayout.OOOoo(true).O0O0(true).OOooO(true).OOO0(false).oOOo(false);
+        }
+
+        private static final void onTypeException(TypeToken<?> typeToken, String json, JsonToken jsonToken) {
+            Log.d("dqq1", "\u7c7b\u578b\u89e3\u6790\u5f02\u5e38\uff1a" + typeToken + "#" + json + "\uff0c\u540e\u53f0\u8fd4\u56de\u7684\u7c7b\u578b\u4e3a\uff1a" + jsonToken);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package message;
+
+public final class TextPayload extends Segment {
+    public final String text;
+
+    public TextPayload(String content) {
+        this.text = content;
+    }
+
+    @Override
+    public void prepare() throws Exception {
+        type = TYPE_TEXT;
+        bytes = text.getBytes("UTF-8");
+        // The cast truncates, so the UTF-8 text must fit in 255 bytes to pass encode's unsigned
+        // length check.
+        length = (byte) bytes.length;
+    }
+}

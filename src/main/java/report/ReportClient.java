@@ -1,0 +1,43 @@
+package report;
+
+import model.result.AuthResult;
+import model.result.ResultInfo;
+import security.sdk.core.lib.model.ResultMapper;
+import data.report.client.ReportClientFactory;
+import security.sdk.core.lib.rpc.ReportRpcClient;
+
+import android.content.Context;
+
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
+
+import org.json.JSONException;
+
+public class ReportClient implements ReportApi {
+    public static ReportApi instance;
+    public static ReportRpcClient reporter;
+
+    public static ReportApi create(Context context, String tag) {
+        // A null context returns null even when an instance already exists.
+        if (context == null) {
+            return null;
+        }
+        // The first call fixes reporter and instance. Later calls ignore their context and tag.
+        if (instance == null) {
+            reporter = ReportClientFactory.createReportClient(context, tag);
+            instance = new ReportClient();
+        }
+        return instance;
+    }
+
+    @Override
+    public AuthResult report(ResultInfo result) throws InterruptedException {
+        DataReportRequest request = ResultMapper.toReportRequest(result);
+        // reporter is static and shared, so this needs create to have run first.
+        return ResultMapper.toAuthResult(reporter.reportData(request));
+    }
+
+    @Override
+    public boolean logCollect(String logData) throws JSONException {
+        return reporter.logCollect(logData);
+    }
+}
