@@ -4,7 +4,6 @@ import model.result.AuthResult;
 import model.result.ResultInfo;
 import security.sdk.core.lib.model.ResultMapper;
 import data.report.client.ReportClientFactory;
-import security.sdk.core.lib.rpc.ReportRpcClient;
 
 import android.content.Context;
 
@@ -14,7 +13,7 @@ import org.json.JSONException;
 
 public class ReportClient implements ReportApi {
     public static ReportApi instance;
-    public static ReportRpcClient reporter;
+    public static data.report.client.ReportApi reporter;
 
     public static ReportApi create(Context context, String tag) {
         // A null context returns null even when an instance already exists.

@@ -37,7 +37,7 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     private final int portType = MidiDeviceInfo.PortInfo.TYPE_OUTPUT;
     public MidiManager midiManager;
     @NonNull
-    private final MidiDeviceHelper.Callback2 callback;
+    private final MidiDeviceHelper.Listener callback;
     private MidiInputPort inputPort;
     private MidiOutputPort outputPort;
     @NonNull
@@ -46,7 +46,7 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     private MidiPortAddress currentPort;
 
     public MidiDeviceConnector(@NonNull MidiManager midiManager, @NonNull BufferCallback bufferCallback,
-                               @NonNull MidiDeviceHelper.Callback2 callback2) {
+                               @NonNull MidiDeviceHelper.Listener callback2) {
         mainHandler = new Handler(Looper.getMainLooper());
         this.midiManager = midiManager;
         callback = callback2;
@@ -70,13 +70,13 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     }
 
     /**
-     * Runs on the handler thread started by openPort. A null midiDevice means the open failed.
+     * Runs on the handler thread started by connect. A null midiDevice means the open failed.
      */
     private void onDeviceOpened(MidiDeviceInfo midiDeviceInfo, MidiPortAddress midiPortAddress, HandlerThread handlerThread, MidiDevice midiDevice) {
         if (midiDevice == null) {
             MidiLogger.logError("could not open " + midiDeviceInfo);
         } else {
-            // The device is kept even if its output port fails to open, so closePorts still closes
+            // The device is kept even if its output port fails to open, so close still closes
             // it.
             device = midiDevice;
             outputPort = midiDevice.openOutputPort(midiPortAddress.getPortNumber());
@@ -97,7 +97,7 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     }
 
     @Override
-    public void sendBytes(byte[] bytes) {
+    public void send(byte[] bytes) {
         MidiPortAddress midiPortAddress = getCurrentPort();
 
         // Bytes are dropped without an error until an address is current and a device is open.
@@ -126,10 +126,10 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     }
 
     @Override
-    public void openPort(MidiPortAddress midiPortAddress) {
+    public void connect(MidiPortAddress midiPortAddress) {
         // Only one device is held at a time, so any open ports and device are closed before a new
         // open starts.
-        closePorts();
+        close();
         MidiDeviceInfo midiDeviceInfo = midiPortAddress.getDeviceInfo();
         // This is a new thread for each open, so the openDevice callback does not run on the main
         // thread.
@@ -144,7 +144,7 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     }
 
     @Override
-    public void addExistingDevices() {
+    public void scan() {
         MidiDeviceInfo[] devices = midiManager.getDevices();
         for (MidiDeviceInfo midiDeviceInfo : devices) {
             onDeviceAdded(midiDeviceInfo);
@@ -152,7 +152,7 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     }
 
     @Override
-    public void closePorts() {
+    public void close() {
         // The receiver is disconnected and the input port closed before the device itself is
         // closed.
         try {
@@ -180,12 +180,12 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     @Override
     public void reconnect() {
         MidiPortAddress currentPort = getCurrentPort();
-        if (currentPort != null) openPort(currentPort);
+        if (currentPort != null) connect(currentPort);
     }
 
     @Override
     public void onDestroy() {
-        closePorts();
+        close();
         midiManager.unregisterDeviceCallback(this);
     }
 
@@ -195,7 +195,7 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
         for (int i = 0; i < countOutputPorts; ++i) {
             currentPort = new MidiPortAddress(midiDeviceInfo, portType, i);
             MidiLogger.logInfo(currentPort + " was added");
-            openPort(currentPort);
+            connect(currentPort);
         }
     }
 
@@ -208,7 +208,7 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
             // current port closes the ports and reports null, which leads to onComplete.
             if (midiPortAddress.equals(currentPort)) {
                 currentPort = null;
-                closePorts();
+                close();
                 notifyOnMainThread(null);
             }
             MidiLogger.logInfo(midiPortAddress + " was removed");

@@ -2,7 +2,7 @@ package app.midi.device;
 
 import androidx.annotation.RequiresApi;
 
-import app.base.util.text.StrUtils;
+import common.util.StrUtils;
 
 import android.media.midi.MidiDeviceInfo;
 import android.os.Build;
@@ -54,11 +54,11 @@ public class MidiPortAddress {
                 string = deviceInfo.getProperties().getString(MidiDeviceInfo.PROPERTY_MANUFACTURER) + ", " + deviceInfo.getProperties().getString(MidiDeviceInfo.PROPERTY_PRODUCT);
             }
             // Example: device id 3, name Keys, port 0 named Out gives "#3, Keys[0], Out".
-            sb.append(StrUtils.createBuilder("#").append(deviceInfo.getId()).toString());
+            sb.append(StrUtils.builder("#").append(deviceInfo.getId()).toString());
             sb.append(", ");
             sb.append(string);
             MidiDeviceInfo.PortInfo findPort = findPort();
-            sb.append(StrUtils.createBuilder("[").append(portNumber).append("]").toString());
+            sb.append(StrUtils.builder("[").append(portNumber).append("]").toString());
             if (findPort != null) {
                 sb.append(", ");
                 sb.append(findPort.getName());

@@ -1,6 +1,6 @@
 package app.midi.device;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -14,6 +14,7 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.hardware.usb.UsbRequest;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -43,9 +44,9 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
     private ReadThread readThread;
     @NonNull
     private final BufferCallback eventSink;
-    @NonNull private final MidiDeviceHelper.DeviceCallback deviceCallback;
+    @NonNull private final MidiDeviceHelper.Listener deviceCallback;
 
-    public UsbMidiConnection(@NonNull Context context, @NonNull BufferCallback callback, @NonNull MidiDeviceHelper.DeviceCallback deviceCallback) {
+    public UsbMidiConnection(@NonNull Context context, @NonNull BufferCallback callback, @NonNull MidiDeviceHelper.Listener deviceCallback) {
         // ensureConnected acts on the most recently constructed instance, and onDestroy clears it.
         instance = this;
         this.usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
@@ -66,8 +67,11 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
         // Each request gets a new one-shot receiver that unregisters itself after the first
         // broadcast.
         context.registerReceiver(new PermissionReceiver(), new IntentFilter(permissionAction));
-        Intent intent = new Intent(permissionAction);
-        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, 0);
+        // The system fills in the device and the grant, so from Android 12 the intent must be
+        // mutable, and from Android 14 a mutable one must name its package.
+        Intent intent = new Intent(permissionAction).setPackage(context.getPackageName());
+        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         usbManager.requestPermission(dev, pi);
     }
 

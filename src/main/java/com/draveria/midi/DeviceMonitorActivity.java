@@ -1,6 +1,7 @@
 package com.draveria.midi;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.midi.device.UsbMidiConnection;
 
@@ -12,7 +13,7 @@ import android.hardware.usb.UsbDevice;
 import android.os.Bundle;
 import android.widget.Toast;
 
-public class DeviceMonitorActivity extends OOO0.OOO0.OOOo.O0OO {
+public class DeviceMonitorActivity extends AppCompatActivity {
     public static void setActivityEnabled(Context context, boolean enabled) {
         PackageManager pm = context.getPackageManager();
         ComponentName cn = new ComponentName(context.getPackageName(),

@@ -61,15 +61,15 @@ public class MidiDeviceHelper implements LifecycleObserver {
     }
 
     public boolean isActive() {
-        return delegate.isActive();
+        return delegate.isConnected();
     }
 
     public void start() {
-        delegate.start();
+        delegate.scan();
     }
 
     public void sendData(byte[] buffer) {
-        delegate.sendData(buffer);
+        delegate.send(buffer);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

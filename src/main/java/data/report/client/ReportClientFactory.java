@@ -1,15 +1,12 @@
 package data.report.client;
 
-import mobile.security.sdk.device.rpc.RpcApi;
-import mobile.security.sdk.device.rpc.RpcClient;
-
 import android.content.Context;
 
 public class ReportClientFactory {
     
-    public static RpcApi createRpcConfig(Context ctx, String rpcUrl){
+    public static ReportApi createRpcConfig(Context ctx, String rpcUrl){
         // A null context gives a null client instead of an exception.
-        return ctx == null ? null : RpcClient.create(ctx, rpcUrl);
+        return ctx == null ? null : ReportClient.getInstance(ctx, rpcUrl);
     }
 
     public static String getVersion() {
