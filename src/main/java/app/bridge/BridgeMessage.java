@@ -1,7 +1,7 @@
 package app.bridge;
 
-import OOO0.OOOo.O0OOO0;
-import OOO0.OOOo.O0OOOO;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class BridgeMessage {
      * Never returns null. A missing key gives null, or 0 for responseCode. On malformed JSON,
      * fields parsed before the error keep their values and the rest stay unset.
      */
-    @O0OOOO
+    @NonNull
     public static BridgeMessage fromJson(String jsonStr) {
         BridgeMessage bridgeMessage = new BridgeMessage();
         try {
@@ -41,7 +41,7 @@ public class BridgeMessage {
         this.responseCode = 2;
     }
 
-    @O0OOO0
+    @Nullable
     public String toJson() {
         JSONObject jo = new JSONObject();
         try {

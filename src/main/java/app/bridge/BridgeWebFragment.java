@@ -1,8 +1,8 @@
 package app.bridge;
 
-import OOO0.OOOo.O0OOO0;
-import OOO0.OOOo.O0OOOO;
-import OOO0.OOOo.OO000;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.ColorInt;
 
 import app.web.jsbridge.res.R;
 
@@ -17,18 +17,18 @@ import androidx.fragment.app.Fragment;
 
 import com.github.lzyzsd.jsbridge.BridgeExWebView;
 
-public class BridgeWebFragment extends Fragment implements BridgeExWebView.OOOO {
+public class BridgeWebFragment extends Fragment implements BridgeExWebView.Listener {
 
     private BridgeExWebView webView;
     private ViewGroup fullscreenContainer;
     private ViewGroup rootView;
 
     @Override
-    public void O0000() {
+    public void onDestroyView() {
         // Teardown order matters: unregister, detach from the parent, stop loading and disable
         // JavaScript before destroy(). The fields are cleared last so the WebView keeps no
         // reference to the container or Activity.
-        webView.Ooo0(this);
+        webView.removeListener(this);
         ViewGroup webParent = castIfInstance(webView.getParent(), ViewGroup.class);
         if (webParent != null) {
             webParent.removeView(webView);
@@ -37,14 +37,14 @@ public class BridgeWebFragment extends Fragment implements BridgeExWebView.OOOO 
         webView.getSettings().setJavaScriptEnabled(false);
         webView.removeAllViews();
         webView.destroy();
-        webView.oOoo = null;
-        webView.oOoO = null;
-        super.O0000();
+        webView.activity = null;
+        webView.parentView = null;
+        super.onDestroyView();
     }
 
-    @O0OOO0
+    @Nullable
     @Override
-    public View onCreateView(@O0OOOO LayoutInflater inflater, @O0OOO0 ViewGroup container, @O0OOO0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Not attached to container; the layout root must be a ViewGroup and contain R.id.webView
         // and R.id.fullVideoLayout, or the cast and lookups fail.
         View v = inflater.inflate(getLayoutId(), container, false);
@@ -61,9 +61,9 @@ public class BridgeWebFragment extends Fragment implements BridgeExWebView.OOOO 
         }
         // FullscreenChromeClient reads these two fields to host fullscreen video and change
         // orientation. They must be set before a page requests fullscreen.
-        webView.oOoO = fullscreenContainer;
-        webView.oOoo = OooO();
-        webView.OO00(this);
+        webView.parentView = fullscreenContainer;
+        webView.activity = getActivity();
+        webView.addListener(this);
         return v;
     }
 
@@ -76,7 +76,7 @@ public class BridgeWebFragment extends Fragment implements BridgeExWebView.OOOO 
      * 覆盖后返回非空颜色
      * @return 背景色
      */
-    @OO000
+    @ColorInt
     public Integer getBackgroundColor() {
         return null;
     }
@@ -92,34 +92,34 @@ public class BridgeWebFragment extends Fragment implements BridgeExWebView.OOOO 
     }
 
     @Override
-    public void OOOO(@O0OOOO BridgeExWebView webView, @O0OOOO String name, String data, @O0OOOO ResponseCallback callback) {
+    public void onEvent(@NonNull BridgeExWebView webView, @NonNull String name, String data, @NonNull ResponseCallback callback) {
     }
 
     public void sendToWeb(final String data, final boolean app) {
         // WebView calls must run on the main thread. From other threads the call is posted through
         // MainHandler.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            this.webView.Oo0o("nativeCallWeb", data);
+            this.webView.callHandlerDefault("nativeCallWeb", data);
         } else {
-            MainHandler.get().post(() -> webView.Oo0o("nativeCallWeb", data));
+            MainHandler.get().post(() -> webView.callHandlerDefault("nativeCallWeb", data));
         }
     }
 
     private void callNative(final String data) {
-        this.webView.Oo0o("nativeCallWeb", data);
+        this.webView.callHandlerDefault("nativeCallWeb", data);
     }
 
-    @O0OOOO
+    @NonNull
     public BridgeExWebView getWebView() {
         return webView;
     }
 
-    @O0OOOO
+    @NonNull
     public ViewGroup getFullscreenContainer() {
         return fullscreenContainer;
     }
 
-    @O0OOOO
+    @NonNull
     public ViewGroup getRootView() {
         return rootView;
     }
@@ -136,21 +136,21 @@ public class BridgeWebFragment extends Fragment implements BridgeExWebView.OOOO 
         if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
-            if (OooO() != null) {
-                OooO().finishAfterTransition();
+            if (getActivity() != null) {
+                getActivity().finishAfterTransition();
             }
         }
     }
 
     @Override
-    public void oOo0O() {
-        super.oOo0O();
+    public void onResume() {
+        super.onResume();
         webView.onResume();
     }
 
     @Override
-    public void oOoOo() {
-        super.oOoOo();
+    public void onPause() {
+        super.onPause();
         webView.onPause();
     }
 }

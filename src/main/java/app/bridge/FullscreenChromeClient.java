@@ -1,7 +1,7 @@
 package app.bridge;
 
-import OOO0.OOOo.O0OOO0;
-import OOO0.OOOo.O0OOOO;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -20,22 +20,22 @@ import com.github.lzyzsd.jsbridge.BridgeExWebView;
  */
 public class FullscreenChromeClient extends WebChromeClient {
 
-    private @O0OOO0 FileChooserCallback fileChooserCallback;
-    private @O0OOO0 View customView;
-    private @O0OOO0 WebChromeClient.CustomViewCallback customViewCallback;
-    @O0OOOO
+    private @Nullable FileChooserCallback fileChooserCallback;
+    private @Nullable View customView;
+    private @Nullable WebChromeClient.CustomViewCallback customViewCallback;
+    @NonNull
     private final BridgeExWebView webView;
 
-    public FullscreenChromeClient(@O0OOOO BridgeExWebView webView)
+    public FullscreenChromeClient(@NonNull BridgeExWebView webView)
     {
         this.webView = webView;
     }
 
-    public final @O0OOO0 FileChooserCallback getFileChooserCallback() {
+    public final @Nullable FileChooserCallback getFileChooserCallback() {
         return fileChooserCallback;
     }
 
-    public final void setFileChooserCallback(@O0OOO0 FileChooserCallback fileChooserCallback) {
+    public final void setFileChooserCallback(@Nullable FileChooserCallback fileChooserCallback) {
         this.fileChooserCallback = fileChooserCallback;
     }
 
@@ -44,12 +44,12 @@ public class FullscreenChromeClient extends WebChromeClient {
      */
     public interface FileChooserCallback {
 
-        void handleFileChooser(@O0OOO0 ValueCallback<Uri[]> valueCallback);
+        void handleFileChooser(@Nullable ValueCallback<Uri[]> valueCallback);
 
     }
 
 
-    @O0OOOO
+    @NonNull
     @Override
     public Bitmap getDefaultVideoPoster() {
         // A 1x1 ARGB_8888 bitmap costs 4 bytes and starts fully transparent.
@@ -58,7 +58,7 @@ public class FullscreenChromeClient extends WebChromeClient {
 
     @Override
     public void onHideCustomView() {
-        ViewGroup parentView = webView.oOoO;
+        ViewGroup parentView = webView.parentView;
         View customView = this.customView;
         // Without a container or an active custom view there is nothing to restore, so only the
         // superclass runs.
@@ -72,11 +72,11 @@ public class FullscreenChromeClient extends WebChromeClient {
                 customViewCallback.onCustomViewHidden();
             }
             this.customView = null;
-            Activity activity = webView.oOoo;
+            Activity activity = webView.activity;
             if (activity != null) {
                 StatusBarUtils.setStatusBarLight(activity);
                 // Always returns to portrait, whatever the orientation was before fullscreen.
-                webView.oOoo.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                webView.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             super.onHideCustomView();
         } else {
@@ -88,10 +88,10 @@ public class FullscreenChromeClient extends WebChromeClient {
      * If a View already exists then immediately terminate the new one and can't support play at second full screen.
      */
     @Override
-    public void onShowCustomView(@O0OOO0 final View view, @O0OOO0 final CustomViewCallback callback) {
+    public void onShowCustomView(@Nullable final View view, @Nullable final CustomViewCallback callback) {
         // The superclass is called first on every path, including the early returns.
         super.onShowCustomView(view, callback);
-        ViewGroup parentView = webView.oOoO;
+        ViewGroup parentView = webView.parentView;
         // Without a container the request is dropped and the callback is not notified.
         if (parentView == null) {
             return;
@@ -108,11 +108,11 @@ public class FullscreenChromeClient extends WebChromeClient {
         parentView.addView(view);
         customViewCallback = callback;
         webView.setVisibility(View.GONE);
-        Activity activity = webView.oOoo;
+        Activity activity = webView.activity;
         if (activity != null) {
             // Forces landscape; onHideCustomView later forces portrait.
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            StatusBarUtils.setStatusBarDark(webView.oOoo);
+            StatusBarUtils.setStatusBarDark(webView.activity);
         }
     }
 
@@ -121,9 +121,9 @@ public class FullscreenChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onShowFileChooser(
-            @O0OOO0 WebView webView,
-            @O0OOO0 final ValueCallback<Uri[]> valueCallback,
-            @O0OOO0 final FileChooserParams fileChooserParams) {
+            @Nullable WebView webView,
+            @Nullable final ValueCallback<Uri[]> valueCallback,
+            @Nullable final FileChooserParams fileChooserParams) {
         FileChooserCallback callback = this.fileChooserCallback;
         if (callback == null) {
             // With no callback set, WebChromeClient's default handling applies.

@@ -1,9 +1,9 @@
 package app.cache;
 
-import OOoO.OOoO.OOOo.OOOO.OO00_2;
-import OOoO.OoOO.OOO0.OOO0_2;
+import com.hjq.http.EasyHttp;
 import app.utils.PreferenceUtils;
 import app.utils.ContextCheckKt;
+import common.util.StrUtils;
 
 import com.hjq.http.listener.HttpCallback;
 
@@ -47,8 +47,8 @@ public final class GTPushManager {
             Log.i(TAG, "uploadPushId \u5df2\u4e0a\u4f20\u6210\u529f\u8fc7  \u672c\u6b21\u4e0d\u5904\u7406");
             return;
         }
-        LinkedHashMap map = OO00_2.oOO0("clientId", cId);
-        OOO0_2.OoOO(activity).OOOO(new UploadPushIdApi()).oOOo(map).O0OO(new HttpCallback<HttpData<String>>(null) {
+        LinkedHashMap map = StrUtils.newMap("clientId", cId);
+        EasyHttp.post(activity).api(new UploadPushIdApi()).json(map).request(new HttpCallback<HttpData<String>>(null) {
             @Override
             public void onFail(@org.jetbrains.annotations.Nullable() Exception e) {
                 super.onFail(e);
@@ -110,7 +110,7 @@ public final class GTPushManager {
     com.hjq.http.listener.HttpCallback<java.lang.Boolean> callback) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("status", String.valueOf(status));
-        OOO0_2.OoOO(lifecycleOwner).OOOO(new uploadStateApi()).oOOo(map).O0OO(new HttpCallback<HttpData<String>>(null) {
+        EasyHttp.post(lifecycleOwner).api(new uploadStateApi()).json(map).request(new HttpCallback<HttpData<String>>(null) {
             @Override
             public void onFail(@org.jetbrains.annotations.Nullable() Exception e) {
                 super.onFail(e);

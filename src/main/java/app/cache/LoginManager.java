@@ -1,6 +1,6 @@
 package app.cache;
 
-import OOoO.OoOO.OOO0.OOO0_2;
+import com.hjq.http.EasyHttp;
 import app.config.AppConfig;
 import app.utils.PreferenceUtils;
 
@@ -39,7 +39,7 @@ public final class LoginManager {
         if (!(activity instanceof LifecycleOwner)) {
             return;
         }
-        OOO0_2.OoOO(activity).OOOO(new GetUserInfoApi()).O0OO(new HttpCallback<HttpData<UserDataModel>>(null) {
+        EasyHttp.post(activity).api(new GetUserInfoApi()).request(new HttpCallback<HttpData<UserDataModel>>(null) {
             @Override
             public void onSucceed(@org.jetbrains.annotations.NotNull() HttpData<UserDataModel> data) {
                 UserDataModel model = data.getData();

@@ -34,8 +34,8 @@ public class OrientationHelper implements Runnable {
         } else if (object instanceof Fragment) {
             if (delegate != null)
                 return;
-            if (object instanceof OOO0.Oo0O.OOoO.OO000)
-                delegate = new OrientationDelegate((OOO0.Oo0O.OOoO.OO000) object);
+            if (object instanceof androidx.fragment.app.DialogFragment)
+                delegate = new OrientationDelegate((androidx.fragment.app.DialogFragment) object);
             else
                 delegate = new OrientationDelegate((Fragment) object);
         } else if (object instanceof android.app.Fragment) {

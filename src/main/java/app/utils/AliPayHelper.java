@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import OoOo.OOOO.OO00_2;
+import timber.log.Timber;
 
 import android.app.Activity;
 
@@ -68,7 +68,7 @@ public final class AliPayHelper {
         public final void runPay() {
             try {
                 Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
-                OO00_2.OO00("ali pay result: " + result);
+                Timber.i("ali pay result: " + result);
                 // A resultStatus of "9000" is reported as success, anything else as failure.
                 if (result != null && "9000".equals(result.get("resultStatus"))) {
                     onResult.invoke(Result.box_impl(Result.constructor_impl(result)));

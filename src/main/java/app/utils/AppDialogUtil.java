@@ -3,7 +3,7 @@ package app.utils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import OOoO.OoO0.OOOo.OO0O0o.O00OO;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import app.cache.AppCache;
@@ -42,15 +42,15 @@ public final class AppDialogUtil {
         Activity it = AppCache.Companion.getInstance().getCurrentActivity();
         if (it == null || !ContextCheckKt.checkContext(it)) return;
         // The dialog is 0.6 of the returned width, truncated. For example, 1080 gives 648.
-        int width = (int) (O00OO.Oo0O(it) * 0.6f);
+        int width = (int) (XPopupUtils.getAppWidth(it) * 0.6f);
         new XPopup.Builder(it)
-                .ooO0(false)
-                .OOOo0(width)
+                .dismissOnTouchOutside(false)
+                .popupWidth(width)
                 .asConfirm("1年VIP会员待领取",
                         "宝，您愿意给妙音悦5星好评，\n" +
                                 "并自动获取会员吗?", "不要", "给好评",
                         () -> openMarket(it), listener, false)
-                .o0O0().ooOO.setCanceledOnTouchOutside(false);
+                .show().dialog.setCanceledOnTouchOutside(false);
     }
 
     @JvmStatic
@@ -65,14 +65,14 @@ public final class AppDialogUtil {
         }
         Activity it = AppCache.Companion.getInstance().getCurrentActivity();
         if (it == null || !ContextCheckKt.checkContext(it)) return;
-        int width = (int) (O00OO.Oo0O(it) * 0.6f);
+        int width = (int) (XPopupUtils.getAppWidth(it) * 0.6f);
         new XPopup.Builder(it)
-                .ooO0(false)
-                .OOOo0(width).asConfirm(
+                .dismissOnTouchOutside(false)
+                .popupWidth(width).asConfirm(
                         "渠道会员已开通",
                         "会员期限： " + (vipModel != null ? vipModel.endTime : null),
                         "", "我知道了",
-                        null, null, true).o0O0().ooOO.setCanceledOnTouchOutside(false);
+                        null, null, true).show().dialog.setCanceledOnTouchOutside(false);
     }
 
     private static void openMarket(final Activity it) {

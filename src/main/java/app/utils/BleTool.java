@@ -3,7 +3,7 @@ package app.utils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import OOO0.OO00.OOoO.OO00_2;
+import androidx.core.content.ContextCompat;
 
 import timber.log.Timber;
 
@@ -66,10 +66,10 @@ public final class BleTool {
         // 检查是否已有蓝牙连接权限
         AppApplication application = AppApplication.Companion.getApplication();
         Intrinsics.checkNotNull(application);
-        if (OO00_2.OOOO(application, Manifest.permission.BLUETOOTH_CONNECT) ==
+        if (ContextCompat.checkSelfPermission(application, Manifest.permission.BLUETOOTH_CONNECT) ==
                 PackageManager.PERMISSION_GRANTED) {
             // 如果已经有了BLUETOOTH_CONNECT权限，可以进行相关操作
-            INSTANCE.getLog().OoOO("Ble Tool.close()");
+            INSTANCE.getLog().d("Ble Tool.close()");
             BluetoothGatt gatt = bluetoothGatt;
             if (gatt != null) {
                 gatt.close();

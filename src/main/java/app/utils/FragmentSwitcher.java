@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.bumptech.glide.util.Preconditions;
+
 import java.util.HashMap;
 
 public class FragmentSwitcher {
@@ -30,16 +32,16 @@ public class FragmentSwitcher {
     //普通添加
     public void addFragment(Fragment fragment) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.oOO0(containerId, fragment);
-        transaction.Oo00();
+        transaction.add(containerId, fragment);
+        transaction.commit();
     }
 
     //替换添加
     public void replaceFragment(@NonNull Fragment fragment) {
-        fragment = OOoO.OOoo.OOOO.OoOoOO.OOO0OOO0.OOoO(fragment);
+        fragment = Preconditions.checkNotNull(fragment);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.OO0O(containerId, fragment);
-        transaction.Oo00();
+        transaction.replace(containerId, fragment);
+        transaction.commit();
     }
 
     /**
@@ -56,7 +58,7 @@ public class FragmentSwitcher {
         String name = fragmentClass.getName();
         //如果有已激活的界面，隐藏它
         if (currentName != null) {
-            fragmentManager.beginTransaction().O00o(fragments.get(currentName)).Oo00();
+            fragmentManager.beginTransaction().hide(fragments.get(currentName)).commit();
         }
         //找缓存
         Fragment target = fragmentManager.findFragmentByTag(name);
@@ -66,9 +68,9 @@ public class FragmentSwitcher {
             // succeed.
             target = Fragment.instantiate(host, name);
             fragments.put(name, target);
-            fragmentManager.beginTransaction().OO0o(containerId, target, name).Oo0O(name).Oo00();
+            fragmentManager.beginTransaction().add(containerId, target, name).addToBackStack(name).commit();
         } else {
-            fragmentManager.beginTransaction().o0Oo(fragments.get(name)).Oo00();
+            fragmentManager.beginTransaction().show(fragments.get(name)).commit();
         }
         // Showing the class that is already current hides it first and then shows it again.
         currentName = name;

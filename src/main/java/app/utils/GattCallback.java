@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import timber.log.Timber;
 
-import OOoO.OoOO.OOo0.OO000;
+import com.hjq.toast.Toaster;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothGatt;
@@ -44,7 +44,7 @@ class GattCallback extends BluetoothGattCallback {
         // null value is logged and dropped.
         if (Intrinsics.areEqual(characteristic.getUuid(), UUID.fromString("7772E5DB-3868-4112-A1A9-F2669D106BF3"))) {
             byte[] value = characteristic.getValue();
-            Timber.OO00("onBleData " + (value == null ? null : Arrays.toString(value)));
+            Timber.i("onBleData " + (value == null ? null : Arrays.toString(value)));
             if (value != null) {
                 BleTool.Binder2 binder = BleTool.getBinder();
                 if (binder != null) {
@@ -62,7 +62,7 @@ class GattCallback extends BluetoothGattCallback {
         if (newState == BluetoothGatt.STATE_DISCONNECTED) {
             UserPrefs.INSTANCE.getPrefs().putBoolean("BLUETOOTH_CONNECT_STATE", false);
             UserPrefs.INSTANCE.getPrefs().putString("BLUETOOTH_CONNECT_NAME", null);
-            OO000.O0O0("蓝牙连接断开");
+            Toaster.show("蓝牙连接断开");
             // A disconnect before any connect, such as a failed attempt, reports false. The holder
             // is then cleared so later state changes cannot call onResult again.
             Function1<Boolean, Unit> function1 = onResultHolder.element;
@@ -72,7 +72,7 @@ class GattCallback extends BluetoothGattCallback {
             onResultHolder.element = null;
 
             BleTool.INSTANCE.setConnected(false);
-            BleTool.INSTANCE.getLog().OoOO("Ble disconnect");
+            BleTool.INSTANCE.getLog().d("Ble disconnect");
             BleTool.Binder2 binder = BleTool.getBinder();
             if (binder != null) {
                 binder.onBleDisconnect();
@@ -99,7 +99,7 @@ class GattCallback extends BluetoothGattCallback {
 
             BleTool.INSTANCE.setConnected(true);
             BleTool.setConnectedAddress(address);
-            BleTool.INSTANCE.getLog().OoOO("Ble connected: " + address);
+            BleTool.INSTANCE.getLog().d("Ble connected: " + address);
         }
     }
 

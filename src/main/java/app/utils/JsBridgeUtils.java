@@ -3,12 +3,12 @@ package app.utils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.github.lzyzsd.jsbridge.CallBackFunction;
+import app.bridge.ResponseCallback;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnDownloadListener;
 import com.hjq.http.model.HttpMethod;
 import com.hjq.permissions.XXPermissions;
-import OOoO.OoOO.OOo0.OO000;
+import com.hjq.toast.Toaster;
 import app.audio.ModelUtils;
 import app.audio.ResultCallback;
 import app.common.AppConfig;
@@ -381,7 +381,7 @@ public final class JsBridgeUtils {
         });
     }
 
-    private void startRecording(String gtData, CallBackFunction function) {
+    private void startRecording(String gtData, ResponseCallback function) {
         if (!XXPermissions.isGranted(activity, Manifest.permission.RECORD_AUDIO)) {
             new PermissionDialogBuilder.Builder(activity).message("录音权限使用说明 \n用于收音，让应用识别是否弹奏正确").cancelable(false).show();
         }
@@ -398,7 +398,7 @@ public final class JsBridgeUtils {
 
     }
 
-    private void sendResult(boolean isSuccess, @Nullable JSONObject data, String message, CallBackFunction function) {
+    private void sendResult(boolean isSuccess, @Nullable JSONObject data, String message, ResponseCallback function) {
         try {
             JSONObject json = new JSONObject();
             json.put("result", isSuccess);
@@ -409,7 +409,7 @@ public final class JsBridgeUtils {
             Logger.debug("web send result:" + isSuccess + " message:" + message);
             activity.runOnUiThread(() -> {
                 if (function != null) {
-                    function.onCallBack(json.toString());
+                    function.onResponse(json.toString());
                 }
             });
         } catch (JSONException e) {
@@ -417,15 +417,15 @@ public final class JsBridgeUtils {
         }
     }
 
-    private static void replyWithData(JSONObject data, CallBackFunction function) throws JSONException {
+    private static void replyWithData(JSONObject data, ResponseCallback function) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("data", data);
         if (function != null) {
-            function.onCallBack(json.toString());
+            function.onResponse(json.toString());
         }
     }
 
-    private void getNotchParams(CallBackFunction function) {
+    private void getNotchParams(ResponseCallback function) {
         if (Build.VERSION.SDK_INT >= 28) {
             View decorView = activity.getWindow().getDecorView();
             decorView.post(() -> {
@@ -453,7 +453,7 @@ public final class JsBridgeUtils {
         }
     }
 
-    private void pay(String purchaseId, CallBackFunction function) {
+    private void pay(String purchaseId, ResponseCallback function) {
         if (payUtil == null) {
             payUtil = new PayUtil();
             payUtil.init2(activity, purchaseId, new PayUtil.OnPayListener() {
@@ -501,7 +501,7 @@ public final class JsBridgeUtils {
         webView.callHandler("messageFromNative", jsonObject.toString(),
                 nativeMessage -> {
                     Logger.info(nativeMessage);
-                    OO000.O0O0(nativeMessage);
+                    Toaster.show(nativeMessage);
                 });
     }
 
@@ -518,7 +518,7 @@ public final class JsBridgeUtils {
             webView.callHandler("messageFromNative", jsonObject.toString(),
                     jsMessage -> {
                         Logger.info(jsMessage);
-                        OO000.O0O0(jsMessage);
+                        Toaster.show(jsMessage);
                     });
         } catch (JSONException e) {
             throw new RuntimeException(e);

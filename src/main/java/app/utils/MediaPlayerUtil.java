@@ -1,6 +1,6 @@
 package app.utils;
 
-import OoOo.OOOO.OO00_2;
+import timber.log.Timber;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -52,13 +52,13 @@ public final class MediaPlayerUtil {
                     player.start();
                 }
             });
-            mediaPlayer.setOnCompletionListener(player -> OO00_2.OOOo("onCompletion: play sound."));
+            mediaPlayer.setOnCompletionListener(player -> Timber.d("onCompletion: play sound."));
             mediaPlayer.setOnErrorListener((player, what, extra) -> {
-                OO00_2.OOOo("Play online sound onError: " + what + ", " + extra);
+                Timber.d("Play online sound onError: " + what + ", " + extra);
                 return false;
             });
         } catch (Exception e) {
-            OO00_2.OOoo("url: " + e);
+            Timber.d("url: " + e);
         }
     }
     
@@ -83,7 +83,7 @@ public final class MediaPlayerUtil {
     android.media.MediaPlayer mediaPlayer, @org.jetbrains.annotations.NotNull()
     java.lang.String name, @org.jetbrains.annotations.NotNull()
     android.content.Context context) {
-        OO00_2.OOOo("playAssetWordSound: try to play assets sound file. -> " + name);
+        Timber.d("playAssetWordSound: try to play assets sound file. -> " + name);
         AssetFileDescriptor descriptor = null;
         try {
             descriptor = context.getApplicationContext().getAssets().openFd(name);
@@ -92,12 +92,12 @@ public final class MediaPlayerUtil {
                     descriptor.getLength());
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(player -> {
-                OO00_2.OOOo("onPrepared: " + name);
+                Timber.d("onPrepared: " + name);
                 player.start();
             });
             mediaPlayer.setOnCompletionListener(player -> {
                 player.release();
-                OO00_2.OOOo("onCompletion: " + name);
+                Timber.d("onCompletion: " + name);
             });
             mediaPlayer.setOnErrorListener((player, what, extra) -> {
                 player.release();
@@ -108,7 +108,7 @@ public final class MediaPlayerUtil {
                 try {
                     descriptor.close();
                 } catch (Exception e1) {
-                    OO00_2.OO0O(e1, "Exception close fd: ");
+                    Timber.e(e1, "Exception close fd: ");
                 }
             }
         } finally {
@@ -116,7 +116,7 @@ public final class MediaPlayerUtil {
                 try {
                     descriptor.close();
                 } catch (IOException e) {
-                    OO00_2.OO0O(e, "Finally, close fd ");
+                    Timber.e(e, "Finally, close fd ");
                 }
             }
         }
@@ -134,9 +134,9 @@ public final class MediaPlayerUtil {
             player.setDataSource(url);
             player.prepareAsync();
             player.setOnPreparedListener(preparedPlayer -> preparedPlayer.start());
-            player.setOnCompletionListener(completedPlayer -> OO00_2.OOOo("onCompletion: play sound."));
+            player.setOnCompletionListener(completedPlayer -> Timber.d("onCompletion: play sound."));
             player.setOnErrorListener((failedPlayer, what, extra) -> {
-                OO00_2.OOOo("Play online sound onError: " + what + ", " + extra);
+                Timber.d("Play online sound onError: " + what + ", " + extra);
                 return false;
             });
         } catch (Exception e) {

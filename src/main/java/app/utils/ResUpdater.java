@@ -2,8 +2,9 @@ package app.utils;
 
 import org.jetbrains.annotations.NotNull;
 
-import OOoO.OoOO.OOO0.OOO0_2;
-import OOoO.OoOO.OOO0.oOOO.O00O;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.model.HttpMethod;
+import com.hjq.http.request.GetRequest;
 
 import app.manager.AppActivityManager;
 
@@ -110,8 +111,8 @@ public final class ResUpdater {
             resFile.delete();
          }
 
-         OOO0_2.OOoo(activity).oO0O(OOoO.OoOO.OOO0.O000.O000.GET).oOOO(resFile).ooOO(updateUrl)
-               .oOoo(new FileDownloadCallback(updateUrl, resFile, listener)).oO0o();
+         EasyHttp.download(activity).method(HttpMethod.GET).file(resFile).url(updateUrl)
+               .listener(new FileDownloadCallback(updateUrl, resFile, listener)).start();
       }
 
    }
@@ -167,7 +168,7 @@ public final class ResUpdater {
       } else {
          MainActivity activity = AppActivityManager.Companion.getInstance().getMainActivity();
          if (activity != null) {
-            ((O00O) OOO0_2.OOo0(activity).OOOO(new GetResApi())).O0OO(new VersionCheckCallback(activity));
+            ((GetRequest) EasyHttp.get(activity).api(new GetResApi())).request(new VersionCheckCallback(activity));
          }
       }
    }

@@ -1,5 +1,7 @@
 package common.util;
 
+import java.util.LinkedHashMap;
+
 /**
  * String helpers shared across the app.
  */
@@ -13,5 +15,12 @@ public final class StrUtils {
 
     public static String concat(String first, String second) {
         return first + second;
+    }
+
+    /** A one-entry map, such as the JSON body of a request. */
+    public static LinkedHashMap<String, String> newMap(String key, String value) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put(key, value);
+        return map;
     }
 }

@@ -1,6 +1,6 @@
 package app.billing.internal;
 
-import OOO0.OOOo.O0OOOO;
+import androidx.annotation.NonNull;
 
 /**
  * Parameters for acknowledging a purchase; built only with a token set.
@@ -18,7 +18,7 @@ public final class AcknowledgeParams {
         public Builder(Constants marker) {
         }
 
-        @O0OOOO
+        @NonNull
         public AcknowledgeParams build() {
             String token = this.token;
             // Only null is rejected, so an empty token passes this check.
@@ -32,8 +32,8 @@ public final class AcknowledgeParams {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        @O0OOOO
-        public Builder setToken(@O0OOOO String token) {
+        @NonNull
+        public Builder setToken(@NonNull String token) {
             this.token = token;
             return this;
         }
@@ -50,13 +50,13 @@ public final class AcknowledgeParams {
         params.token = token;
     }
 
-    @O0OOOO
+    @NonNull
     public static AcknowledgeParams.Builder newBuilder() {
         // The marker argument is null; it only selects the constructor.
         return new AcknowledgeParams.Builder(null);
     }
 
-    @O0OOOO
+    @NonNull
     public String getToken() {
         return token;
     }

@@ -3,7 +3,7 @@ package app.billing.internal;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import OOO0.OOOo.O0OOO0;
+import androidx.annotation.Nullable;
 
 /**
  * Owns one receiver for purchase updates and registers it against the stored context.
@@ -33,14 +33,14 @@ public final class BillingBroadcastManager {
         return broadcastManager.receiver;
     }
 
-    @O0OOO0
+    @Nullable
     public final PurchasesUpdatedListener getListener() {
         // Returns whatever listener the receiver was built with, possibly null.
         return PurchasesUpdatedReceiver.getListener(receiver);
     }
 
     // Always returns null.
-    @O0OOO0
+    @Nullable
     public final AlternateListener getPendingListener() {
         PurchasesUpdatedReceiver.getAlternateListener(this.receiver);
         return null;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import OOO0.OOOo.O0OOO0;
+import androidx.annotation.Nullable;
 
 /**
  * Passes the result bundle to the callback after converting it with a helper; the result code is
@@ -20,7 +20,7 @@ public final class BundleResultReceiver extends ResultReceiver {
     }
 
     @Override
-    public final void onReceiveResult(int i, @O0OOO0 Bundle bundle) {
-        callback.onResult(OOoO.OO0o.OOOO.OOOo.OOOO.OOOO.OOO0O.OO00(bundle, "BillingClient"));
+    public final void onReceiveResult(int i, @Nullable Bundle bundle) {
+        callback.onResult(BillingHelper.getResponseCodeFromBundle(bundle, "BillingClient"));
     }
 }

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import OOO0.OOOo.O0OOOO;
+import androidx.annotation.NonNull;
 
 /**
  * Holds a list of integer ids built from a set, so it never contains duplicates and its order is
@@ -30,7 +30,7 @@ public final class IntList {
         this(items);
     }
 
-    @O0OOOO
+    @NonNull
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -53,19 +53,19 @@ public final class IntList {
     public static final class Builder {
         private final Set<Integer> ids = new HashSet<>();
 
-        @O0OOOO
+        @NonNull
         public Builder addTwo() {
             ids.add(2);
             return this;
         }
 
-        @O0OOOO
+        @NonNull
         public Builder addId(int id) {
             ids.add(id);
             return this;
         }
 
-        @O0OOOO
+        @NonNull
         public IntList build() {
             // Each call copies the current ids, so one builder can produce several independent
             // lists.

@@ -20,7 +20,7 @@ public final class ProxyResultReceiver extends ResultReceiver {
         BillingResult.Builder newBuilder = BillingResult.newBuilder();
         // The result code is passed through unchanged; the debug message comes from the bundle.
         newBuilder.setResponseCode(i);
-        newBuilder.setDebugMessage(OOoO.OO0o.OOOO.OOOo.OOOO.OOOO.OOO0O.OoOO(bundle, "BillingClient"));
+        newBuilder.setDebugMessage(BillingHelper.getDebugMessageFromBundle(bundle, "BillingClient"));
         this.callback.onResult(newBuilder.build());
     }
 }

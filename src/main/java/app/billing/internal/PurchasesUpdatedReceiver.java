@@ -62,14 +62,14 @@ public final class PurchasesUpdatedReceiver extends BroadcastReceiver {
             registered = false;
             return;
         }
-        OOoO.OO0o.OOOO.OOOo.OOOO.OOOO.OOO0O.Oooo("BillingBroadcastManager", "Receiver is not registered.");
+        BillingHelper.logWarn("BillingBroadcastManager", "Receiver is not registered.");
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        BillingResult resultFromIntent = OOoO.OO0o.OOOO.OOOo.OOOO.OOOO.OOO0O.OO0o(intent, "BillingBroadcastManager");
+        BillingResult resultFromIntent = BillingHelper.getBillingResultFromIntent(intent, "BillingBroadcastManager");
         // The purchase list is parsed from the intent extras, which may hold no extras.
-        List list = OOoO.OO0o.OOOO.OOOo.OOOO.OOOO.OOO0O.OoO0(intent.getExtras());
+        List list = BillingHelper.extractPurchases(intent.getExtras());
         // The listener must be non-null here, or this throws NullPointerException.
         this.listener.onPurchasesUpdated(resultFromIntent, list);
     }

@@ -23,7 +23,7 @@ public final class ResultTask implements Callable {
         if (result.getToken() != null) {
             this.callback.onQueryResult(result.getResult(), result.getToken());
         } else {
-            this.callback.onQueryResult(result.getResult(), OOoO.OO0o.OOOO.OOOo.OOOO.OOOO.OOO0O0.zzh());
+            this.callback.onQueryResult(result.getResult(), java.util.Collections.emptyList());
         }
         return null;
     }

@@ -1,10 +1,10 @@
 package app.billing.internal;
 
-import OOO0.OOOo.O0OOOO;
+import androidx.annotation.NonNull;
 
 /**
  * Receives a single billing result, including disconnect reports.
  */
 public interface SingleResultListener {
-    void onResult(@O0OOOO BillingResult result);
+    void onResult(@NonNull BillingResult result);
 }

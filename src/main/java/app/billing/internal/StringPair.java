@@ -1,27 +1,27 @@
 package app.billing.internal;
 
-import OOO0.OOOo.O0OOO0;
+import androidx.annotation.Nullable;
 
 /**
  * Holds two strings; both fields are final and set once in the constructor.
  */
 public final class StringPair {
-    @O0OOO0
+    @Nullable
     private final String first;
-    @O0OOO0
+    @Nullable
     private final String second;
 
-    public StringPair(@O0OOO0 String first, @O0OOO0 String second) {
+    public StringPair(@Nullable String first, @Nullable String second) {
         this.first = first;
         this.second = second;
     }
 
-    @O0OOO0
+    @Nullable
     public String getFirst() {
         return first;
     }
 
-    @O0OOO0
+    @Nullable
     public String getSecond() {
         return second;
     }

@@ -1,10 +1,10 @@
 package app.billing.internal;
 
-import OOO0.OOOo.O0OOOO;
+import androidx.annotation.NonNull;
 
 /**
  * Receives a consume result together with its purchase token.
  */
 public interface TokenCallback {
-    void onConsumeResult(@O0OOOO BillingResult result, @O0OOOO String token);
+    void onConsumeResult(@NonNull BillingResult result, @NonNull String token);
 }

@@ -7,7 +7,7 @@ import kotlin.Metadata;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import OoOo.OOOO.OO00_2;
+import timber.log.Timber;
 
 import app.music.android.record.ModelUtils;
 import app.utils.JsBridgeUtils;
@@ -72,7 +72,7 @@ public final class UsbMidiRecognizer implements OnMidiData, com.draveria.midi.Mi
     @java.lang.Override()
     public void onOTGDeviceError(@Nullable()
     java.lang.Throwable e) {
-        OO00_2.Oo0o("MidiOTG").O0oo("onOTGDeviceError " + e);
+        Timber.tag("MidiOTG").e("onOTGDeviceError " + e);
     }
     
     @java.lang.Override()

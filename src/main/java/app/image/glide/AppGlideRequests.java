@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import OOoO.OOoo.OOOO.OO000O;
-import OOoO.OOoo.OOOO.OOOO00;
-import OOoO.OOoo.OOOO.OoOO0o.OO00O;
-import OOoO.OOoo.OOOO.OoOOoo.O0000O0;
-import OOoO.OOoo.OOOO.OoOOoo.OOOOOO0O;
-import OOoO.OOoo.OOOO.OoOO0o.OO0O0;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -25,156 +26,156 @@ import java.net.URL;
  * These overrides narrow return types to AppGlideRequest or AppGlideRequests so chained calls keep
  * these types. Each one delegates to super and casts the result.
  */
-public class AppGlideRequests extends OO000O {
-    public AppGlideRequests(@NonNull OOOO00 glide, @NonNull O0000O0 lifecycle, @NonNull OOOOOO0O treeNode, @NonNull Context context) {
+public class AppGlideRequests extends RequestManager {
+    public AppGlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
     @NonNull
-    public synchronized AppGlideRequests o0oo(@NonNull OO00O requestOptions) {
+    public synchronized AppGlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // The cast assumes super returns an AppGlideRequests; anything else throws
         // ClassCastException.
-        return (AppGlideRequests) super.o0oo(requestOptions);
+        return (AppGlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public AppGlideRequest<Drawable> OOoO(@Nullable URL url) {
-        // Each AppGlideRequest cast holds only if super returns an AppGlideRequest instance, as
-        // O0oO builds; otherwise it throws ClassCastException.
-        return (AppGlideRequest<Drawable>) super.OOoO(url);
+    public AppGlideRequest<Drawable> load(@Nullable URL url) {
+        // Each AppGlideRequest cast holds only if super returns an AppGlideRequest instance, as the
+        // as method builds; otherwise it throws ClassCastException.
+        return (AppGlideRequest<Drawable>) super.load(url);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppGlideRequest<Drawable> OOo0(@Nullable byte[] model) {
-        return (AppGlideRequest<Drawable>) super.OOo0(model);
+    public AppGlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (AppGlideRequest<Drawable>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppGlideRequest<OOoO.OOoo.OOOO.OoOOoO.O00OO0O.OoO0.OO0O_2> O00o() {
-        return (AppGlideRequest<OOoO.OOoo.OOOO.OoOOoO.O00OO0O.OoO0.OO0O_2>) super.O00o();
+    public AppGlideRequest<GifDrawable> asGif() {
+        return (AppGlideRequest<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppGlideRequest<Drawable> O0o0() {
-        return (AppGlideRequest<Drawable>) super.O0o0();
+    public AppGlideRequest<Drawable> asDrawable() {
+        return (AppGlideRequest<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppGlideRequest<File> O00O() {
-        return (AppGlideRequest<File>) super.O00O();
+    public AppGlideRequest<File> asFile() {
+        return (AppGlideRequest<File>) super.asFile();
     }
 
     @Override
     @NonNull
-    public AppGlideRequests O0Oo(OO0O0<Object> requestListener) {
-        return (AppGlideRequests) super.O0Oo(requestListener);
+    public AppGlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
+        return (AppGlideRequests) super.addDefaultRequestListener(requestListener);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppGlideRequest<Bitmap> O0oo() {
-        return (AppGlideRequest<Bitmap>) super.O0oo();
+    public AppGlideRequest<Bitmap> asBitmap() {
+        return (AppGlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
     @NonNull
-    public synchronized AppGlideRequests O0O0(@NonNull OO00O requestOptions) {
-        // Same narrowing as o0oo. Being synchronized, the call locks on this instance.
-        return (AppGlideRequests) super.O0O0(requestOptions);
+    public synchronized AppGlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        // Same narrowing as applyDefaultRequestOptions. Being synchronized, the call locks on this instance.
+        return (AppGlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <ResourceType> AppGlideRequest<ResourceType> O0oO(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> AppGlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // The only method that does not call super. It builds the AppGlideRequest itself from the
-        // inherited fields O00O and O00o, this and resourceClass.
-        return new AppGlideRequest<ResourceType>(O00O, this, resourceClass, O00o);
+        // inherited fields glide and context, this and resourceClass.
+        return new AppGlideRequest<ResourceType>(glide, this, resourceClass, context);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppGlideRequest<Drawable> O0OO(@Nullable String string) {
-        return (AppGlideRequest<Drawable>) super.O0OO(string);
+    public AppGlideRequest<Drawable> load(@Nullable String string) {
+        return (AppGlideRequest<Drawable>) super.load(string);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppGlideRequest<Drawable> Oooo(@RawRes @DrawableRes @Nullable Integer resourceId) {
-        return (AppGlideRequest<Drawable>) super.Oooo(resourceId);
+    public AppGlideRequest<Drawable> load(@RawRes @DrawableRes @Nullable Integer resourceId) {
+        return (AppGlideRequest<Drawable>) super.load(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppGlideRequest<Drawable> OoO0(@Nullable Object model) {
-        return (AppGlideRequest<Drawable>) super.OoO0(model);
+    public AppGlideRequest<Drawable> load(@Nullable Object model) {
+        return (AppGlideRequest<Drawable>) super.load(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppGlideRequest<Drawable> OO00(@Nullable Bitmap bitmap) {
-        return (AppGlideRequest<Drawable>) super.OO00(bitmap);
+    public AppGlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (AppGlideRequest<Drawable>) super.load(bitmap);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppGlideRequest<File> oOOo(@Nullable Object model) {
-        return (AppGlideRequest<File>) super.oOOo(model);
+    public AppGlideRequest<File> download(@Nullable Object model) {
+        return (AppGlideRequest<File>) super.download(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppGlideRequest<File> oOO0() {
-        return (AppGlideRequest<File>) super.oOO0();
+    public AppGlideRequest<File> downloadOnly() {
+        return (AppGlideRequest<File>) super.downloadOnly();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppGlideRequest<Drawable> OO0O(@Nullable File file) {
-        return (AppGlideRequest<Drawable>) super.OO0O(file);
+    public AppGlideRequest<Drawable> load(@Nullable File file) {
+        return (AppGlideRequest<Drawable>) super.load(file);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppGlideRequest<Drawable> OO0o(@Nullable Drawable drawable) {
-        return (AppGlideRequest<Drawable>) super.OO0o(drawable);
+    public AppGlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (AppGlideRequest<Drawable>) super.load(drawable);
     }
 
 
     @Override
     @NonNull
     @CheckResult
-    public AppGlideRequest<Drawable> OOoo(@Nullable Uri uri) {
-        return (AppGlideRequest<Drawable>) super.OOoo(uri);
+    public AppGlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (AppGlideRequest<Drawable>) super.load(uri);
     }
 
 
     @Override
-    public void o00O(@NonNull OO00O requestOptions) {
-        // Options that are not already AppGlideOptions go through OOOO on a new AppGlideOptions,
+    public void setRequestOptions(@NonNull RequestOptions requestOptions) {
+        // Options that are not already AppGlideOptions go through apply on a new AppGlideOptions,
         // and that result is what super receives.
         if (!(requestOptions instanceof AppGlideOptions)) {
-            requestOptions = new AppGlideOptions().OOOO(requestOptions);}
-        super.o00O(requestOptions);
+            requestOptions = new AppGlideOptions().apply(requestOptions);}
+        super.setRequestOptions(requestOptions);
     }
 }

@@ -8,40 +8,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalsavo.miaoyinyue.R;
 
-import OOO0.OOOo.O0OOO0;
-import OOO0.OOOo.O0OOOO;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Does no lookups by ID: rootLayout and the root field reference the same view.
  */
-public final class CourseDetailLayoutBinding implements OO0OO00 {
-  @O0OOOO
+public final class CourseDetailLayoutBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @O0OOOO
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  private CourseDetailLayoutBinding(@O0OOOO ConstraintLayout rootView,
-      @O0OOOO ConstraintLayout rootLayout) {
+  private CourseDetailLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
   }
 
   @Override
-  @O0OOOO
-  public ConstraintLayout OOOO() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @O0OOOO
-  public static CourseDetailLayoutBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static CourseDetailLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O0OOOO
-  public static CourseDetailLayoutBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CourseDetailLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_course_detail_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -49,8 +49,8 @@ public final class CourseDetailLayoutBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static CourseDetailLayoutBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static CourseDetailLayoutBinding bind(@NonNull View rootView) {
     // Checked explicitly because no findViewById call runs here to fail on a null root.
     if (rootView == null) {
       throw new NullPointerException("rootView");

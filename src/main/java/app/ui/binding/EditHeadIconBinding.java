@@ -11,29 +11,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsavo.miaoyinyue.R;
 
-import OOO0.OOOo.O0OOOO;
-import OOO0.OOOo.O0OOO0;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 视图绑定：activity_edit_head_icon_layout（编辑头像页）。
  *  iv_close 关闭 + tv_title 标题 + rv_head 头像列表。
  */
-public final class EditHeadIconBinding implements OO0OO00 {
-  @O0OOOO
+public final class EditHeadIconBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @O0OOOO
+  @NonNull
   public final ImageView close;
 
-  @O0OOOO
+  @NonNull
   public final RecyclerView headList;
 
-  @O0OOOO
+  @NonNull
   public final TextView title;
 
-  private EditHeadIconBinding(@O0OOOO LinearLayout rootView, @O0OOOO ImageView close,
-      @O0OOOO RecyclerView headList, @O0OOOO TextView title) {
+  private EditHeadIconBinding(@NonNull LinearLayout rootView, @NonNull ImageView close,
+      @NonNull RecyclerView headList, @NonNull TextView title) {
     this.rootView = rootView;
     this.close = close;
     this.headList = headList;
@@ -41,13 +41,13 @@ public final class EditHeadIconBinding implements OO0OO00 {
   }
 
   @Override
-  @O0OOOO
-  public LinearLayout OOOO() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @O0OOOO
-  public static EditHeadIconBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static EditHeadIconBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -55,9 +55,9 @@ public final class EditHeadIconBinding implements OO0OO00 {
    * Inflating with attachToRoot false hands bind the layout's own root; parent only supplies
    * layout params and must be non-null when attachToParent is true.
    */
-  @O0OOOO
-  public static EditHeadIconBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EditHeadIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_edit_head_icon_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -65,8 +65,8 @@ public final class EditHeadIconBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static EditHeadIconBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static EditHeadIconBinding bind(@NonNull View rootView) {
     // Looks up each required view; the first missing one is reported by its resource name.
     int id;
     // A break leaves id holding the failed lookup; checks run in alphabetical resource-name order,

@@ -10,43 +10,43 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsavo.miaoyinyue.R;
-import OOO0.OOOo.O0OOOO;
-import OOO0.OOOo.O0OOO0;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_point_layout_grid, found once in bind. The constructor is private, so
  * every instance has passed all the lookups below.
  */
-public final class GridPointItemBinding implements OO0OO00 {
-  @O0OOOO
+public final class GridPointItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @O0OOOO
+  @NonNull
   public final ImageView bgImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView finishFlagImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView lockFlagImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView typeIconImage;
 
-  @O0OOOO
+  @NonNull
   public final RecyclerView startsList;
 
-  @O0OOOO
+  @NonNull
   public final TextView titleText;
 
-  @O0OOOO
+  @NonNull
   public final View viewLockMask;
 
-  private GridPointItemBinding(@O0OOOO ConstraintLayout rootView, @O0OOOO ImageView bgImage,
-      @O0OOOO ImageView finishFlagImage, @O0OOOO ImageView lockFlagImage,
-      @O0OOOO ImageView typeIconImage, @O0OOOO RecyclerView startsList,
-      @O0OOOO TextView titleText, @O0OOOO View viewLockMask) {
+  private GridPointItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgImage,
+      @NonNull ImageView finishFlagImage, @NonNull ImageView lockFlagImage,
+      @NonNull ImageView typeIconImage, @NonNull RecyclerView startsList,
+      @NonNull TextView titleText, @NonNull View viewLockMask) {
     this.rootView = rootView;
     this.bgImage = bgImage;
     this.finishFlagImage = finishFlagImage;
@@ -58,19 +58,19 @@ public final class GridPointItemBinding implements OO0OO00 {
   }
 
   @Override
-  @O0OOOO
-  public ConstraintLayout OOOO() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @O0OOOO
-  public static GridPointItemBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static GridPointItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O0OOOO
-  public static GridPointItemBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GridPointItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind receives the new root, not parent, while parent can still
     // supply layout params. When attachToParent is true, parent must not be null.
     View root = inflater.inflate(R.layout.item_point_layout_grid, parent, false);
@@ -80,8 +80,8 @@ public final class GridPointItemBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static GridPointItemBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static GridPointItemBinding bind(@NonNull View rootView) {
     int id;
     // Each id assignment comes before its lookup so that a break leaves id naming the view that
     // was not found. Lookups run in field order, so the first absent view is the one reported.

@@ -8,39 +8,39 @@ import android.widget.LinearLayout;
 import com.zalsavo.miaoyinyue.R;
 import com.draveria.widget.view.MLImageView;
 
-import OOO0.OOOo.O0OOO0;
-import OOO0.OOOo.O0OOOO;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single MLImageView of item_head_icon_layout and its LinearLayout root.
  */
-public final class HeadIconLayoutBinding implements OO0OO00 {
-  @O0OOOO
+public final class HeadIconLayoutBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @O0OOOO
+  @NonNull
   public final MLImageView ivHeadIcon;
 
-  private HeadIconLayoutBinding(@O0OOOO LinearLayout rootView, @O0OOOO MLImageView ivHeadIcon) {
+  private HeadIconLayoutBinding(@NonNull LinearLayout rootView, @NonNull MLImageView ivHeadIcon) {
     this.rootView = rootView;
     this.ivHeadIcon = ivHeadIcon;
   }
 
   @Override
-  @O0OOOO
-  public LinearLayout OOOO() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @O0OOOO
-  public static HeadIconLayoutBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static HeadIconLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O0OOOO
-  public static HeadIconLayoutBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HeadIconLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that the new root is returned. The parent, if given, only supplies
     // layout params.
     View root = inflater.inflate(R.layout.item_head_icon_layout, parent, false);
@@ -50,8 +50,8 @@ public final class HeadIconLayoutBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static HeadIconLayoutBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static HeadIconLayoutBinding bind(@NonNull View rootView) {
     // Each lookup records its ID so a missing view can be named in the exception.
     int id;
     missingId: {

@@ -10,39 +10,39 @@ import androidx.cardview.widget.CardView;
 
 import com.zalsavo.miaoyinyue.R;
 
-import OOO0.OOOo.O0OOO0;
-import OOO0.OOOo.O0OOOO;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_music_group_horizontal. The constructor is private, so instances come
  * only from inflate or bind.
  */
-public final class HorizontalMusicGroupItemBinding implements OO0OO00 {
-  @O0OOOO
+public final class HorizontalMusicGroupItemBinding implements ViewBinding {
+  @NonNull
   private final CardView rootView;
 
-  @O0OOOO
+  @NonNull
   public final ImageView ivCover;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvNumber;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvSubtitle;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvTitle;
 
-  @O0OOOO
+  @NonNull
   public final View vBackground;
 
-  @O0OOOO
+  @NonNull
   public final View vSelectedBorder;
 
-  private HorizontalMusicGroupItemBinding(@O0OOOO CardView rootView, @O0OOOO ImageView ivCover,
-      @O0OOOO TextView tvNumber, @O0OOOO TextView tvSubtitle, @O0OOOO TextView tvTitle,
-      @O0OOOO View vBackground, @O0OOOO View vSelectedBorder) {
+  private HorizontalMusicGroupItemBinding(@NonNull CardView rootView, @NonNull ImageView ivCover,
+      @NonNull TextView tvNumber, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle,
+      @NonNull View vBackground, @NonNull View vSelectedBorder) {
     this.rootView = rootView;
     this.ivCover = ivCover;
     this.tvNumber = tvNumber;
@@ -53,19 +53,19 @@ public final class HorizontalMusicGroupItemBinding implements OO0OO00 {
   }
 
   @Override
-  @O0OOOO
-  public CardView OOOO() {
+  @NonNull
+  public CardView getRoot() {
     return rootView;
   }
 
-  @O0OOOO
-  public static HorizontalMusicGroupItemBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static HorizontalMusicGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O0OOOO
-  public static HorizontalMusicGroupItemBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HorizontalMusicGroupItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches here: with true, inflate returns the parent rather than the new root, so bind
     // would search the wrong view. The parent still supplies layout params.
     View root = inflater.inflate(R.layout.item_music_group_horizontal, parent, false);
@@ -77,8 +77,8 @@ public final class HorizontalMusicGroupItemBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static HorizontalMusicGroupItemBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static HorizontalMusicGroupItemBinding bind(@NonNull View rootView) {
     // Each lookup records its ID so a missing view can be named in the exception.
     int id;
     // A break skips the remaining lookups, so only the first missing ID in this order is reported.

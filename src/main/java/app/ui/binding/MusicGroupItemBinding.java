@@ -11,42 +11,42 @@ import androidx.cardview.widget.CardView;
 
 import com.zalsavo.miaoyinyue.R;
 
-import OOO0.OOOo.O0OOO0;
-import OOO0.OOOo.O0OOOO;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_music_group. The root and cvCover are both CardViews: the root is the
  * view passed to bind, and cvCover is found by ID.
  */
-public final class MusicGroupItemBinding implements OO0OO00 {
-  @O0OOOO
+public final class MusicGroupItemBinding implements ViewBinding {
+  @NonNull
   private final CardView rootView;
 
-  @O0OOOO
+  @NonNull
   public final CardView cvCover;
 
-  @O0OOOO
+  @NonNull
   public final ImageView ivCover;
 
-  @O0OOOO
+  @NonNull
   public final LinearLayout llGemstone;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvFreeTag;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvGemstone;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvSubtitle;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvTitle;
 
-  private MusicGroupItemBinding(@O0OOOO CardView rootView, @O0OOOO CardView cvCover,
-      @O0OOOO ImageView ivCover, @O0OOOO LinearLayout llGemstone, @O0OOOO TextView tvFreeTag,
-      @O0OOOO TextView tvGemstone, @O0OOOO TextView tvSubtitle, @O0OOOO TextView tvTitle) {
+  private MusicGroupItemBinding(@NonNull CardView rootView, @NonNull CardView cvCover,
+      @NonNull ImageView ivCover, @NonNull LinearLayout llGemstone, @NonNull TextView tvFreeTag,
+      @NonNull TextView tvGemstone, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.cvCover = cvCover;
     this.ivCover = ivCover;
@@ -58,19 +58,19 @@ public final class MusicGroupItemBinding implements OO0OO00 {
   }
 
   @Override
-  @O0OOOO
-  public CardView OOOO() {
+  @NonNull
+  public CardView getRoot() {
     return rootView;
   }
 
-  @O0OOOO
-  public static MusicGroupItemBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static MusicGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O0OOOO
-  public static MusicGroupItemBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MusicGroupItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches here: with true, inflate would return the parent, not the new root, and bind
     // would search the wrong view.
     View root = inflater.inflate(R.layout.item_music_group, parent, false);
@@ -82,8 +82,8 @@ public final class MusicGroupItemBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static MusicGroupItemBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static MusicGroupItemBinding bind(@NonNull View rootView) {
     // Each lookup records its ID so a missing view can be named in the exception.
     int id;
     // A break skips the remaining lookups, so only the first missing ID in this order is reported.

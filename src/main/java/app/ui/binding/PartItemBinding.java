@@ -13,60 +13,60 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalsavo.miaoyinyue.R;
 import com.draveria.android.ui.view.SimplePathLineView;
 import com.draveria.widget.view.MLImageView;
-import OOO0.OOOo.O0OOOO;
-import OOO0.OOOo.O0OOO0;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_part_layout, found once in bind. Every field is final and non-null after
  * construction, since bind only constructs once all eleven lookups succeed.
  */
-public final class PartItemBinding implements OO0OO00 {
-  @O0OOOO
+public final class PartItemBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @O0OOOO
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @O0OOOO
+  @NonNull
   public final ConstraintLayout tipsLayout;
 
-  @O0OOOO
+  @NonNull
   public final SimplePathLineView connectionLineCanvas;
 
-  @O0OOOO
+  @NonNull
   public final ImageView bgImage;
 
-  @O0OOOO
+  @NonNull
   public final MLImageView foregroundImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView flagImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView iconImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView lockFlagImage;
 
-  @O0OOOO
+  @NonNull
   public final RecyclerView startsList;
 
-  @O0OOOO
+  @NonNull
   public final TextView tipsText;
 
-  @O0OOOO
+  @NonNull
   public final TextView titleText;
 
   /**
    * The constructor is private; bind is the only way to build an instance, which keeps the
    * all-found rule.
    */
-  private PartItemBinding(@O0OOOO RelativeLayout rootView, @O0OOOO ConstraintLayout rootLayout,
-      @O0OOOO ConstraintLayout tipsLayout, @O0OOOO SimplePathLineView connectionLineCanvas,
-      @O0OOOO ImageView bgImage, @O0OOOO MLImageView foregroundImage,
-      @O0OOOO ImageView flagImage, @O0OOOO ImageView iconImage, @O0OOOO ImageView lockFlagImage,
-      @O0OOOO RecyclerView startsList, @O0OOOO TextView tipsText, @O0OOOO TextView titleText) {
+  private PartItemBinding(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout rootLayout,
+      @NonNull ConstraintLayout tipsLayout, @NonNull SimplePathLineView connectionLineCanvas,
+      @NonNull ImageView bgImage, @NonNull MLImageView foregroundImage,
+      @NonNull ImageView flagImage, @NonNull ImageView iconImage, @NonNull ImageView lockFlagImage,
+      @NonNull RecyclerView startsList, @NonNull TextView tipsText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.tipsLayout = tipsLayout;
@@ -82,19 +82,19 @@ public final class PartItemBinding implements OO0OO00 {
   }
 
   @Override
-  @O0OOOO
-  public RelativeLayout OOOO() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @O0OOOO
-  public static PartItemBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static PartItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O0OOOO
-  public static PartItemBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PartItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so that bind gets the inflated root, not parent, while parent can
     // still give layout params. If attachToParent is true, parent must not be null, or addView
     // throws NullPointerException.
@@ -105,8 +105,8 @@ public final class PartItemBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static PartItemBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static PartItemBinding bind(@NonNull View rootView) {
     int id;
     // id is set before every lookup so that, when one returns null, the break leaves id naming
     // that view. Lookups run in field order, so only the first missing ID is reported.

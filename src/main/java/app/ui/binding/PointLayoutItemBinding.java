@@ -10,40 +10,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsavo.miaoyinyue.R;
-import OOO0.OOOo.O0OOOO;
-import OOO0.OOOo.O0OOO0;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_point_layout, found once in bind. It matches the grid binding except
  * that it has no lock mask.
  */
-public final class PointLayoutItemBinding implements OO0OO00 {
-  @O0OOOO
+public final class PointLayoutItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @O0OOOO
+  @NonNull
   public final ImageView bgImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView finishFlagImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView lockFlagImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView typeIconImage;
 
-  @O0OOOO
+  @NonNull
   public final RecyclerView startsList;
 
-  @O0OOOO
+  @NonNull
   public final TextView titleText;
 
-  private PointLayoutItemBinding(@O0OOOO ConstraintLayout rootView, @O0OOOO ImageView bgImage,
-      @O0OOOO ImageView finishFlagImage, @O0OOOO ImageView lockFlagImage,
-      @O0OOOO ImageView typeIconImage, @O0OOOO RecyclerView startsList,
-      @O0OOOO TextView titleText) {
+  private PointLayoutItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgImage,
+      @NonNull ImageView finishFlagImage, @NonNull ImageView lockFlagImage,
+      @NonNull ImageView typeIconImage, @NonNull RecyclerView startsList,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.bgImage = bgImage;
     this.finishFlagImage = finishFlagImage;
@@ -54,19 +54,19 @@ public final class PointLayoutItemBinding implements OO0OO00 {
   }
 
   @Override
-  @O0OOOO
-  public ConstraintLayout OOOO() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @O0OOOO
-  public static PointLayoutItemBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static PointLayoutItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O0OOOO
-  public static PointLayoutItemBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PointLayoutItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the item root itself, which bind needs. When attachToParent is
     // true, parent must be non-null or addView throws.
     View root = inflater.inflate(R.layout.item_point_layout, parent, false);
@@ -76,8 +76,8 @@ public final class PointLayoutItemBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static PointLayoutItemBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static PointLayoutItemBinding bind(@NonNull View rootView) {
     int id;
     // id is written before each lookup so that on break it names the first absent view. Lookup
     // order therefore decides which ID appears in the exception.

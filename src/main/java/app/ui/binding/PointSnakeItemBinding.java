@@ -12,55 +12,55 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsavo.miaoyinyue.R;
 import com.draveria.android.ui.view.SimplePathLineView;
-import OOO0.OOOo.O0OOOO;
-import OOO0.OOOo.O0OOO0;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_point_snake_layout, found once in bind so callers never repeat
  * findViewById. Instances exist only through bind, and every field is set once and never
  * reassigned.
  */
-public final class PointSnakeItemBinding implements OO0OO00 {
-  @O0OOOO
+public final class PointSnakeItemBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @O0OOOO
+  @NonNull
   public final ConstraintLayout goLayout;
 
-  @O0OOOO
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @O0OOOO
+  @NonNull
   public final SimplePathLineView connectionLineCanvas;
 
-  @O0OOOO
+  @NonNull
   public final ImageView bgImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView finishFlagImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView lockFlagImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView typeIconImage;
 
-  @O0OOOO
+  @NonNull
   public final RecyclerView startsList;
 
-  @O0OOOO
+  @NonNull
   public final TextView goText;
 
-  @O0OOOO
+  @NonNull
   public final TextView titleText;
 
-  private PointSnakeItemBinding(@O0OOOO RelativeLayout rootView,
-      @O0OOOO ConstraintLayout goLayout, @O0OOOO ConstraintLayout rootLayout,
-      @O0OOOO SimplePathLineView connectionLineCanvas, @O0OOOO ImageView bgImage,
-      @O0OOOO ImageView finishFlagImage, @O0OOOO ImageView lockFlagImage,
-      @O0OOOO ImageView typeIconImage, @O0OOOO RecyclerView startsList,
-      @O0OOOO TextView goText, @O0OOOO TextView titleText) {
+  private PointSnakeItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull ConstraintLayout goLayout, @NonNull ConstraintLayout rootLayout,
+      @NonNull SimplePathLineView connectionLineCanvas, @NonNull ImageView bgImage,
+      @NonNull ImageView finishFlagImage, @NonNull ImageView lockFlagImage,
+      @NonNull ImageView typeIconImage, @NonNull RecyclerView startsList,
+      @NonNull TextView goText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.goLayout = goLayout;
     this.rootLayout = rootLayout;
@@ -78,19 +78,19 @@ public final class PointSnakeItemBinding implements OO0OO00 {
    * Returns the same root view that bind received.
    */
   @Override
-  @O0OOOO
-  public RelativeLayout OOOO() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @O0OOOO
-  public static PointSnakeItemBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static PointSnakeItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O0OOOO
-  public static PointSnakeItemBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PointSnakeItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false still lets parent supply layout params, and returns the
     // inflated root rather than parent. That matters because bind needs the root itself.
     View root = inflater.inflate(R.layout.item_point_snake_layout, parent, false);
@@ -102,8 +102,8 @@ public final class PointSnakeItemBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static PointSnakeItemBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static PointSnakeItemBinding bind(@NonNull View rootView) {
     // id is reassigned before each lookup so that after a break it holds the first missing view's
     // ID. Reordering the lookups changes which ID gets reported when several are absent.
     int id;

@@ -10,36 +10,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalsavo.miaoyinyue.R;
 
-import OOO0.OOOo.O0OOOO;
-import OOO0.OOOo.O0OOO0;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 视图绑定：item_search_group（搜索结果-小组行）。
  *  iv_cover 封面 + tv_group_name 小组名 + tv_group_info 小组信息 + tv_song_count + tv_action。
  */
-public final class SearchGroupItemBinding implements OO0OO00 {
-  @O0OOOO
+public final class SearchGroupItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @O0OOOO
+  @NonNull
   public final ImageView cover;
 
-  @O0OOOO
+  @NonNull
   public final TextView action;
 
-  @O0OOOO
+  @NonNull
   public final TextView groupInfo;
 
-  @O0OOOO
+  @NonNull
   public final TextView groupName;
 
-  @O0OOOO
+  @NonNull
   public final TextView songCount;
 
-  private SearchGroupItemBinding(@O0OOOO ConstraintLayout rootView, @O0OOOO ImageView cover,
-      @O0OOOO TextView action, @O0OOOO TextView groupInfo, @O0OOOO TextView groupName,
-      @O0OOOO TextView songCount) {
+  private SearchGroupItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView cover,
+      @NonNull TextView action, @NonNull TextView groupInfo, @NonNull TextView groupName,
+      @NonNull TextView songCount) {
     this.rootView = rootView;
     this.cover = cover;
     this.action = action;
@@ -49,16 +49,16 @@ public final class SearchGroupItemBinding implements OO0OO00 {
   }
 
   @Override
-  @O0OOOO
-  public ConstraintLayout OOOO() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   /**
    * With no parent, the root's layout params from the XML are not applied.
    */
-  @O0OOOO
-  public static SearchGroupItemBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static SearchGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -66,9 +66,9 @@ public final class SearchGroupItemBinding implements OO0OO00 {
    * Passes false to the inflater so it returns the layout's own root, not parent, for bind; parent
    * only supplies layout params. If attachToParent is true, parent must be non-null.
    */
-  @O0OOOO
-  public static SearchGroupItemBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SearchGroupItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_search_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -76,8 +76,8 @@ public final class SearchGroupItemBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static SearchGroupItemBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static SearchGroupItemBinding bind(@NonNull View rootView) {
     // Looks up each required view; the first missing one is reported by its resource name.
     int id;
     // A break leaves id holding the failed lookup; the last step returns, so reaching the throw

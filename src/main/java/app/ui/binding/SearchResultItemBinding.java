@@ -11,56 +11,56 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalsavo.miaoyinyue.R;
 
-import OOO0.OOOo.O0OOOO;
-import OOO0.OOOo.O0OOO0;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 视图绑定：item_search_result（搜索结果单行）。
  *  tv_title、星级 ll_stars（iv_star_1/2/3）、tv_subtitle、tv_song_count、tv_action、tv_number。
  */
-public final class SearchResultItemBinding implements OO0OO00 {
-  @O0OOOO
+public final class SearchResultItemBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
   /**
    * Same object as the private rootView.
    */
-  @O0OOOO
+  @NonNull
   public final ConstraintLayout container;
 
-  @O0OOOO
+  @NonNull
   public final ImageView star1;
 
-  @O0OOOO
+  @NonNull
   public final ImageView star2;
 
-  @O0OOOO
+  @NonNull
   public final ImageView star3;
 
-  @O0OOOO
+  @NonNull
   public final LinearLayout stars;
 
-  @O0OOOO
+  @NonNull
   public final TextView action;
 
-  @O0OOOO
+  @NonNull
   public final TextView number;
 
-  @O0OOOO
+  @NonNull
   public final TextView songCount;
 
-  @O0OOOO
+  @NonNull
   public final TextView subtitle;
 
-  @O0OOOO
+  @NonNull
   public final TextView title;
 
-  private SearchResultItemBinding(@O0OOOO ConstraintLayout rootView,
-      @O0OOOO ConstraintLayout container, @O0OOOO ImageView star1, @O0OOOO ImageView star2,
-      @O0OOOO ImageView star3, @O0OOOO LinearLayout stars, @O0OOOO TextView action,
-      @O0OOOO TextView number, @O0OOOO TextView songCount, @O0OOOO TextView subtitle,
-      @O0OOOO TextView title) {
+  private SearchResultItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull ImageView star1, @NonNull ImageView star2,
+      @NonNull ImageView star3, @NonNull LinearLayout stars, @NonNull TextView action,
+      @NonNull TextView number, @NonNull TextView songCount, @NonNull TextView subtitle,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.container = container;
     this.star1 = star1;
@@ -75,16 +75,16 @@ public final class SearchResultItemBinding implements OO0OO00 {
   }
 
   @Override
-  @O0OOOO
-  public ConstraintLayout OOOO() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   /**
    * With no parent, the root's layout params from the XML are not applied.
    */
-  @O0OOOO
-  public static SearchResultItemBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static SearchResultItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -92,9 +92,9 @@ public final class SearchResultItemBinding implements OO0OO00 {
    * Passes false to the inflater so it returns the layout's own root, not parent, for bind; parent
    * only supplies layout params. If attachToParent is true, parent must be non-null.
    */
-  @O0OOOO
-  public static SearchResultItemBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SearchResultItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_search_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -102,8 +102,8 @@ public final class SearchResultItemBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static SearchResultItemBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static SearchResultItemBinding bind(@NonNull View rootView) {
     // Looks up each required view; the first missing one is reported by its resource name.
     int id;
     missingId: {

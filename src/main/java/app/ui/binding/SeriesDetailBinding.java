@@ -15,66 +15,66 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsavo.miaoyinyue.R;
 
-import OOO0.OOOo.O0OOO0;
-import OOO0.OOOo.O0OOOO;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds fourteen views of activity_series_detail plus its LinearLayout root. Instances come only
  * from inflate or bind.
  */
-public final class SeriesDetailBinding implements OO0OO00 {
-  @O0OOOO
+public final class SeriesDetailBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @O0OOOO
+  @NonNull
   public final EditText etSearch;
 
-  @O0OOOO
+  @NonNull
   public final ImageView ivBack;
 
-  @O0OOOO
+  @NonNull
   public final ImageView ivSearch;
 
-  @O0OOOO
+  @NonNull
   public final NestedScrollView nsvContent;
 
-  @O0OOOO
+  @NonNull
   public final ProgressBar pbLoading;
 
-  @O0OOOO
+  @NonNull
   public final RelativeLayout rlTopBar;
 
-  @O0OOOO
+  @NonNull
   public final RecyclerView rvGroups;
 
-  @O0OOOO
+  @NonNull
   public final RecyclerView rvSongs;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvDescription;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvNoData;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvSongsCount;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvSongsTitle;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvSubtitle;
 
-  @O0OOOO
+  @NonNull
   public final TextView tvTitle;
 
-  private SeriesDetailBinding(@O0OOOO LinearLayout rootView, @O0OOOO EditText etSearch,
-      @O0OOOO ImageView ivBack, @O0OOOO ImageView ivSearch, @O0OOOO NestedScrollView nsvContent,
-      @O0OOOO ProgressBar pbLoading, @O0OOOO RelativeLayout rlTopBar,
-      @O0OOOO RecyclerView rvGroups, @O0OOOO RecyclerView rvSongs,
-      @O0OOOO TextView tvDescription, @O0OOOO TextView tvNoData, @O0OOOO TextView tvSongsCount,
-      @O0OOOO TextView tvSongsTitle, @O0OOOO TextView tvSubtitle, @O0OOOO TextView tvTitle) {
+  private SeriesDetailBinding(@NonNull LinearLayout rootView, @NonNull EditText etSearch,
+      @NonNull ImageView ivBack, @NonNull ImageView ivSearch, @NonNull NestedScrollView nsvContent,
+      @NonNull ProgressBar pbLoading, @NonNull RelativeLayout rlTopBar,
+      @NonNull RecyclerView rvGroups, @NonNull RecyclerView rvSongs,
+      @NonNull TextView tvDescription, @NonNull TextView tvNoData, @NonNull TextView tvSongsCount,
+      @NonNull TextView tvSongsTitle, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.ivBack = ivBack;
@@ -93,19 +93,19 @@ public final class SeriesDetailBinding implements OO0OO00 {
   }
 
   @Override
-  @O0OOOO
-  public LinearLayout OOOO() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @O0OOOO
-  public static SeriesDetailBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static SeriesDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O0OOOO
-  public static SeriesDetailBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SeriesDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches here: with true, inflate returns the parent rather than the new root, so bind
     // would search the wrong view. The parent still supplies layout params.
     View root = inflater.inflate(R.layout.activity_series_detail, parent, false);
@@ -117,8 +117,8 @@ public final class SeriesDetailBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static SeriesDetailBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static SeriesDetailBinding bind(@NonNull View rootView) {
     // Each lookup records its ID so a missing view can be named in the exception.
     int id;
     // A break skips the remaining lookups and jumps to the throw below, with id still holding the

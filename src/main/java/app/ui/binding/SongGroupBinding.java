@@ -12,43 +12,43 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsavo.miaoyinyue.R;
-import OOO0.OOOo.O0OOOO;
-import OOO0.OOOo.O0OOO0;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_song_group. bind finds all seven children before construction, so a
  * constructed binding has none of them null.
  */
-public final class SongGroupBinding implements OO0OO00 {
-  @O0OOOO
+public final class SongGroupBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @O0OOOO
+  @NonNull
   public final EditText searchEdit;
 
-  @O0OOOO
+  @NonNull
   public final ImageView backImage;
 
-  @O0OOOO
+  @NonNull
   public final ImageView searchImage;
 
-  @O0OOOO
+  @NonNull
   public final RelativeLayout topBarLayout;
 
-  @O0OOOO
+  @NonNull
   public final RecyclerView songsList;
 
-  @O0OOOO
+  @NonNull
   public final TextView noDataText;
 
-  @O0OOOO
+  @NonNull
   public final TextView titleText;
 
-  private SongGroupBinding(@O0OOOO LinearLayout rootView, @O0OOOO EditText searchEdit,
-      @O0OOOO ImageView backImage, @O0OOOO ImageView searchImage,
-      @O0OOOO RelativeLayout topBarLayout, @O0OOOO RecyclerView songsList,
-      @O0OOOO TextView noDataText, @O0OOOO TextView titleText) {
+  private SongGroupBinding(@NonNull LinearLayout rootView, @NonNull EditText searchEdit,
+      @NonNull ImageView backImage, @NonNull ImageView searchImage,
+      @NonNull RelativeLayout topBarLayout, @NonNull RecyclerView songsList,
+      @NonNull TextView noDataText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.searchEdit = searchEdit;
     this.backImage = backImage;
@@ -60,19 +60,19 @@ public final class SongGroupBinding implements OO0OO00 {
   }
 
   @Override
-  @O0OOOO
-  public LinearLayout OOOO() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @O0OOOO
-  public static SongGroupBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static SongGroupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O0OOOO
-  public static SongGroupBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SongGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value as the inflated root, which bind needs, while parent
     // still provides layout params. parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_song_group, parent, false);
@@ -82,8 +82,8 @@ public final class SongGroupBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static SongGroupBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static SongGroupBinding bind(@NonNull View rootView) {
     int id;
     // Breaking out of this block skips the constructor. id then still holds the ID of the lookup
     // that failed, because it is assigned before each findViewById.

@@ -11,57 +11,57 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsavo.miaoyinyue.R;
 
-import OOO0.OOOo.O0OOOO;
-import OOO0.OOOo.O0OOO0;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 视图绑定：activity_song_point_list_layout（章节列表页）。
  *  iv_bg 背景、iv_back 返回、tv_title 标题、cl_gem（iv_gem + tv_gem_num）、
  *  cl_volume（iv_volume）、rv_chapter_list 章节列表、tv_practice_song。
  */
-public final class SongPointListBinding implements OO0OO00 {
-  @O0OOOO
+public final class SongPointListBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @O0OOOO
+  @NonNull
   public final ConstraintLayout gemLayout;
 
-  @O0OOOO
+  @NonNull
   public final ConstraintLayout volumeLayout;
 
-  @O0OOOO
+  @NonNull
   public final ImageView back;
 
-  @O0OOOO
+  @NonNull
   public final ImageView background;
 
-  @O0OOOO
+  @NonNull
   public final ImageView gemIcon;
 
-  @O0OOOO
+  @NonNull
   public final ImageView volumeIcon;
 
-  @O0OOOO
+  @NonNull
   public final RecyclerView chapterList;
 
-  @O0OOOO
+  @NonNull
   public final TextView gemNum;
 
-  @O0OOOO
+  @NonNull
   public final TextView practiceSong;
 
-  @O0OOOO
+  @NonNull
   public final TextView title;
 
   /**
    * Private; only bind constructs it, after every lookup succeeds, so no field is null.
    */
-  private SongPointListBinding(@O0OOOO ConstraintLayout rootView,
-      @O0OOOO ConstraintLayout gemLayout, @O0OOOO ConstraintLayout volumeLayout,
-      @O0OOOO ImageView back, @O0OOOO ImageView background, @O0OOOO ImageView gemIcon,
-      @O0OOOO ImageView volumeIcon, @O0OOOO RecyclerView chapterList, @O0OOOO TextView gemNum,
-      @O0OOOO TextView practiceSong, @O0OOOO TextView title) {
+  private SongPointListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout gemLayout, @NonNull ConstraintLayout volumeLayout,
+      @NonNull ImageView back, @NonNull ImageView background, @NonNull ImageView gemIcon,
+      @NonNull ImageView volumeIcon, @NonNull RecyclerView chapterList, @NonNull TextView gemNum,
+      @NonNull TextView practiceSong, @NonNull TextView title) {
     this.rootView = rootView;
     this.gemLayout = gemLayout;
     this.volumeLayout = volumeLayout;
@@ -76,16 +76,16 @@ public final class SongPointListBinding implements OO0OO00 {
   }
 
   @Override
-  @O0OOOO
-  public ConstraintLayout OOOO() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   /**
    * With no parent, the root's layout params from the XML are not applied.
    */
-  @O0OOOO
-  public static SongPointListBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static SongPointListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -93,9 +93,9 @@ public final class SongPointListBinding implements OO0OO00 {
    * Passes false to the inflater so it returns the layout's own root, not parent, for bind; parent
    * only supplies layout params. If attachToParent is true, parent must be non-null.
    */
-  @O0OOOO
-  public static SongPointListBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SongPointListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_song_point_list_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -103,8 +103,8 @@ public final class SongPointListBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static SongPointListBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static SongPointListBinding bind(@NonNull View rootView) {
     // Looks up each required view; the first missing one is reported by its resource name.
     int id;
     // A break leaves id holding the failed lookup. Checks run in alphabetical resource-name order,

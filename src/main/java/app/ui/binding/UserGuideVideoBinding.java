@@ -13,42 +13,42 @@ import android.widget.VideoView;
 
 import com.zalsavo.miaoyinyue.R;
 
-import OOO0.OOOo.O0OOOO;
-import OOO0.OOOo.O0OOO0;
-import OOO0.oOOo.OO0OO00;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 视图绑定：activity_user_guide_video（引导视频页）。
  *  rl_top_bar 内含标题 tv_title 与返回 iv_back；另有 progress_bar、surface_view、video_view。
  */
-public final class UserGuideVideoBinding implements OO0OO00 {
-  @O0OOOO
+public final class UserGuideVideoBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @O0OOOO
+  @NonNull
   public final ImageView back;
 
-  @O0OOOO
+  @NonNull
   public final ProgressBar progressBar;
 
-  @O0OOOO
+  @NonNull
   public final RelativeLayout topBar;
 
-  @O0OOOO
+  @NonNull
   public final SurfaceView surfaceView;
 
-  @O0OOOO
+  @NonNull
   public final TextView title;
 
-  @O0OOOO
+  @NonNull
   public final VideoView videoView;
 
   /**
    * Private; bind is the only caller and passes only views it found, so no field is ever null.
    */
-  private UserGuideVideoBinding(@O0OOOO FrameLayout rootView, @O0OOOO ImageView back,
-      @O0OOOO ProgressBar progressBar, @O0OOOO RelativeLayout topBar,
-      @O0OOOO SurfaceView surfaceView, @O0OOOO TextView title, @O0OOOO VideoView videoView) {
+  private UserGuideVideoBinding(@NonNull FrameLayout rootView, @NonNull ImageView back,
+      @NonNull ProgressBar progressBar, @NonNull RelativeLayout topBar,
+      @NonNull SurfaceView surfaceView, @NonNull TextView title, @NonNull VideoView videoView) {
     this.rootView = rootView;
     this.back = back;
     this.progressBar = progressBar;
@@ -59,13 +59,13 @@ public final class UserGuideVideoBinding implements OO0OO00 {
   }
 
   @Override
-  @O0OOOO
-  public FrameLayout OOOO() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @O0OOOO
-  public static UserGuideVideoBinding inflate(@O0OOOO LayoutInflater inflater) {
+  @NonNull
+  public static UserGuideVideoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -73,9 +73,9 @@ public final class UserGuideVideoBinding implements OO0OO00 {
    * Passes false to the inflater so it returns the layout's own root, not parent, for bind; parent
    * only supplies layout params. If attachToParent is true, parent must be non-null.
    */
-  @O0OOOO
-  public static UserGuideVideoBinding inflate(@O0OOOO LayoutInflater inflater,
-      @O0OOO0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UserGuideVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_user_guide_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -83,8 +83,8 @@ public final class UserGuideVideoBinding implements OO0OO00 {
     return bind(root);
   }
 
-  @O0OOOO
-  public static UserGuideVideoBinding bind(@O0OOOO View rootView) {
+  @NonNull
+  public static UserGuideVideoBinding bind(@NonNull View rootView) {
     // Looks up each required view; the first missing one is reported by its resource name.
     int id;
     // A break leaves id holding the failed lookup. Checks run in alphabetical order of resource

@@ -9,8 +9,8 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonToken;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyConfig;
-import OOoO.OoOO.OOo0.OO000;
-import OOoO.OoOO.OOoO.OO00O00;
+import com.hjq.toast.Toaster;
+import com.hjq.permissions.XXPermissions;
 import com.app.core.config.AppConfig;
 import com.app.core.config.AppHttpParams;
 import com.app.core.config.AppInterceptor;
@@ -69,7 +69,7 @@ public final class AppApplication extends Application {
         super.onCreate();
         Companion companion = Companion;
         application = this;
-        OO00O00.O0oO(false);
+        XXPermissions.setCheckMode(false);
         MMKV.initialize(application);
         AppCacheManager.INSTANCE.getCache().init(this);
         // The remaining SDKs are only set up once the first_open flag has been stored
@@ -77,7 +77,7 @@ public final class AppApplication extends Application {
             companion.initSdk(this);
         }
         VideoConfig.INSTANCE.setEnglish(AppConfig.INSTANCE.isEnglish());
-        BridgeWebView.oOO0 = AppConfig.INSTANCE.isDebug();
+        BridgeWebView.DEBUG = AppConfig.INSTANCE.isDebug();
     }
 
     @Override
@@ -132,9 +132,9 @@ public final class AppApplication extends Application {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> createRefreshHeader(context, layout));
             SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> createRefreshFooter(context, layout));
             SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> initRefreshLayout(context, layout));
-            OO000.OO00(application, new AppHttpParams());
-            OO000.OoO0(AppConfig.INSTANCE.isDebug());
-            OO000.Oo0O(new AppInterceptor());
+            Toaster.init(application, new AppHttpParams());
+            Toaster.setDebugMode(AppConfig.INSTANCE.isDebug());
+            Toaster.setInterceptor(new AppInterceptor());
             SdkInitializer.INSTANCE.init(application);
             TrackSdk.INSTANCE.init(application, AppConfig.INSTANCE.isLogEnabled());
             OkHttpClient okhttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
@@ -180,7 +180,9 @@ public final class AppApplication extends Application {
         }
 
         private static final void initRefreshLayout(Context context, RefreshLayout refreshLayout) {
-            refreshLayout.OOOoo(true).O0O0(true).OOooO(true).OOO0(false).oOOo(false);
+            refreshLayout.setEnableHeaderTranslationContent(true).setEnableFooterTranslationContent(true)
+                    .setEnableFooterFollowWhenNoMoreData(true).setEnableLoadMoreWhenContentNotFull(false)
+                    .setEnableOverScrollDrag(false);
         }
 
         private static final void onTypeException(TypeToken<?> typeToken, String json, JsonToken jsonToken) {

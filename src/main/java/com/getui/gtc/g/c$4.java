@@ -1,6 +1,6 @@
 package com.getui.gtc.g;
 
-import app.common.text.util.StrUtils;
+import common.util.StrUtils;
 
 import com.getui.gtc.api.SdkInfo;
 import com.getui.gtc.base.GtcProvider;

@@ -1,11 +1,11 @@
 package com.github.lzyzsd.jsbridge;
 
-import base.annotation.NonNull;
-import base.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.bridge.FullscreenChromeClient;
 import app.web.bridge.core.JsWebViewClient;
-import app.web.bridge.core.ResponseCallback;
+import app.bridge.ResponseCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -80,22 +80,22 @@ public class BridgeExWebView extends BridgeWebView {
     }
 
     /**
-     * The chrome client is installed before super.OOoo() runs. setSelectPictureAction does nothing
+     * The chrome client is installed before super.generateBridgeWebViewClient() runs. setSelectPictureAction does nothing
      * until this method has run.
      */
-    @Override public JsWebViewClient OOoo() {
+    @Override public JsWebViewClient generateBridgeWebViewClient() {
         selectPictureClient = new FullscreenChromeClient(this);
         this.setWebChromeClient(selectPictureClient);
-        return super.OOoo();
+        return super.generateBridgeWebViewClient();
     }
 
     public void callHandler(
             @NonNull final String url, @Nullable final String data, @NonNull final ResponseCallback callback) {
-        OOOo(url, data, callback);
+        super.callHandler(url, data, callback);
     }
 
     public void callHandlerDefault(@NonNull final String url, @Nullable final String data) {
-        OOOo(url, data, getDefaultHandler());
+        callHandler(url, data, getDefaultHandler());
     }
 
     public void enableTouchLock() {
@@ -113,7 +113,7 @@ public class BridgeExWebView extends BridgeWebView {
 
     public void registerHandler(@NonNull final String url) {
         // Every handler registered here goes to all listeners, not to one per url.
-        OO0o(url, (db, fd) -> dispatchHandler(url, db, fd));
+        registerHandler(url, (db, fd) -> dispatchHandler(url, db, fd));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zalsavo.miaoyinyue.wxapi;
 
-import app.common.text.util.StrUtils;
+import common.util.StrUtils;
 import app.ui.widget.ToastUtils;
 
 import app.utils.WXApiHelper;

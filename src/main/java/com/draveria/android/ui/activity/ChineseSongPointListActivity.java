@@ -1,6 +1,8 @@
 package com.draveria.android.ui.activity;
 
-import OOoO.OoOO.OOO0.oOOO.OOO0O;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 import android.content.Context;
 import android.content.Intent;
@@ -121,16 +123,16 @@ public final class ChineseSongPointListActivity extends AppActivity {
       // With no pointModel the parameter becomes the text "null", since String.valueOf of a null
       // object gives that string.
       params.put("songId", String.valueOf(songsModel == null ? null : Integer.valueOf(songsModel.getSongId())));
-      ((OOO0O) OOoO.OoOO.OOO0.OOO0_2.OoOO(this).oOOo(params).OOOO(new GetSongsPointApi()))
-            .O0OO(new OOoO.OoOO.OOO0.O00o.OO0O_2<HttpData<List<SongsPointListModel>>>(this) {
+      ((PostRequest) EasyHttp.post(this).json(params).api(new GetSongsPointApi()))
+            .request(new HttpCallback<HttpData<List<SongsPointListModel>>>(this) {
          @Override
-         public void OO0oo(@Nullable Exception e) {
-            super.OO0oo(e);
+         public void onFail(@Nullable Exception e) {
+            super.onFail(e);
             ChineseSongPointListActivity.this.toast("network failed");
          }
 
          @Override
-         public void oOOO(@NotNull HttpData<List<SongsPointListModel>> data) {
+         public void onSucceed(@NotNull HttpData<List<SongsPointListModel>> data) {
             List<SongsPointListModel> body = data.getData();
             if(body != null) {
                ChineseSongPointListActivity activity = ChineseSongPointListActivity.this;
@@ -399,16 +401,16 @@ public final class ChineseSongPointListActivity extends AppActivity {
    private final void loadSongPoints(final SongsPointListModel pointModel) {
       Map<String, String> params = new LinkedHashMap<>();
       params.put("songId", String.valueOf(pointModel.getSongId()));
-      ((OOO0O) OOoO.OoOO.OOO0.OOO0_2.OoOO(this).oOOo(params).OOOO(new GetSongsPointApi()))
-            .O0OO(new OOoO.OoOO.OOO0.O00o.OO0O_2<HttpData<List<SongsPointListModel>>>(this) {
+      ((PostRequest) EasyHttp.post(this).json(params).api(new GetSongsPointApi()))
+            .request(new HttpCallback<HttpData<List<SongsPointListModel>>>(this) {
          @Override
-         public void OO0oo(@Nullable Exception e) {
-            super.OO0oo(e);
+         public void onFail(@Nullable Exception e) {
+            super.onFail(e);
             ChineseSongPointListActivity.this.toast("network failed");
          }
 
          @Override
-         public void oOOO(@NotNull HttpData<List<SongsPointListModel>> data) {
+         public void onSucceed(@NotNull HttpData<List<SongsPointListModel>> data) {
             List<SongsPointListModel> body = data.getData();
             if(body != null) {
                ChineseSongPointListActivity activity = ChineseSongPointListActivity.this;
@@ -518,11 +520,11 @@ public final class ChineseSongPointListActivity extends AppActivity {
    private final void performVideo(final SongsPointListModel pointModel, final boolean isFinish) {
       Map<String, String> params = new LinkedHashMap<>();
       params.put("pointId", String.valueOf(pointModel.getId()));
-      ((OOO0O) OOoO.OoOO.OOO0.OOO0_2.OoOO(this).oOOo(params).OOOO(new GetResourceApi()))
-            .O0OO(new OOoO.OoOO.OOO0.O00o.OO0O_2<HttpData<List<ResourceModel>>>(this) {
+      ((PostRequest) EasyHttp.post(this).json(params).api(new GetResourceApi()))
+            .request(new HttpCallback<HttpData<List<ResourceModel>>>(this) {
          @Override
-         public void OO0oo(@Nullable Exception e) {
-            super.OO0oo(e);
+         public void onFail(@Nullable Exception e) {
+            super.onFail(e);
             ChineseSongPointListActivity activity = ChineseSongPointListActivity.this;
             String message = "get resource failed!";
             // The exception's own message replaces the default text when it has one.
@@ -537,7 +539,7 @@ public final class ChineseSongPointListActivity extends AppActivity {
          }
 
          @Override
-         public void oOOO(@NotNull HttpData<List<ResourceModel>> data) {
+         public void onSucceed(@NotNull HttpData<List<ResourceModel>> data) {
             if(data.getData() != null) {
                List<ResourceModel> resources = data.getData();
                if(!resources.isEmpty()) {
@@ -579,10 +581,10 @@ public final class ChineseSongPointListActivity extends AppActivity {
       params.put("resourceId", String.valueOf(resource.getVideoId()));
       params.put("status", "1");
       params.put("tryTimes", "1");
-      ((OOO0O) OOoO.OoOO.OOO0.OOO0_2.OoOO(this).oOOo(params).OOOO(new SavePracticeApi()))
-            .O0OO(new OOoO.OoOO.OOO0.O00o.OO0O_2<HttpData<String>>(this) {
+      ((PostRequest) EasyHttp.post(this).json(params).api(new SavePracticeApi()))
+            .request(new HttpCallback<HttpData<String>>(this) {
          @Override
-         public void oOOO(@NotNull HttpData<String> data) {
+         public void onSucceed(@NotNull HttpData<String> data) {
             ChineseSongPointListActivity.this.initData();
          }
       });
@@ -619,7 +621,7 @@ public final class ChineseSongPointListActivity extends AppActivity {
    @Override
    public void onResume() {
       super.onResume();
-      OoOo.OOOO.OO00_2.OOoo("resume%s", String.valueOf(this.isBack));
+      timber.log.Timber.d("resume%s", String.valueOf(this.isBack));
       // Reloads once after returning from a point, so the list reflects the new progress.
       if(this.isBack) {
          this.isBack = false;

@@ -3,7 +3,9 @@ package com.draveria.android.ui.activity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import OOoO.OoOO.OOo0.OO000;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.toast.Toaster;
 
 import com.draveria.android.app.AppActivity;
 import com.draveria.android.config.AppConfig;
@@ -141,10 +143,10 @@ public final class EditProfileActivity extends AppActivity implements TextWatche
      * 加载头像列表
      */
     private void loadHeadIcons() {
-        OOoO.OoOO.OOO0.OOO0_2.OoOO(this).OOOO(new HeadIconApi()).O0OO(new OOoO.OoOO.OOO0.O00o.OO0O_2<HttpData<List<String>>>(this) {
+        EasyHttp.post(this).api(new HeadIconApi()).request(new HttpCallback<HttpData<List<String>>>(this) {
 
             @Override
-            public void oOOO(@NotNull HttpData<List<String>> result) {
+            public void onSucceed(@NotNull HttpData<List<String>> result) {
                 // The cached icon list is replaced only on code 200 with non-null data. On any
                 // other result the icons already in the store stay as they were.
                 if (result.getCode() == 200 && result.getData() != null) {
@@ -170,9 +172,9 @@ public final class EditProfileActivity extends AppActivity implements TextWatche
             params.put("age", age);
         }
 
-        OOoO.OoOO.OOO0.OOO0_2.OoOO(this).oOOo(params).OOOO(new ProfileCreateApi()).O0OO(new OOoO.OoOO.OOO0.O00o.OO0O_2<HttpData<String>>(this) {
+        EasyHttp.post(this).json(params).api(new ProfileCreateApi()).request(new HttpCallback<HttpData<String>>(this) {
             @Override
-            public void oOOO(@NotNull HttpData<String> result) {
+            public void onSucceed(@NotNull HttpData<String> result) {
                 if (result.getCode() == 200) {
                     if (editMode) {
                         finish();
@@ -185,7 +187,7 @@ public final class EditProfileActivity extends AppActivity implements TextWatche
                         }, 350);
                     }
                 } else {
-                    OO000.O0O0("save data field");
+                    Toaster.show("save data field");
                 }
             }
         });

@@ -1,9 +1,9 @@
 package com.draveria.android.ui.activity;
 
-import OOoO.OoOO.OOO0.OOO0_2;
-import OOoO.OoOO.OOO0.O00o.OO0O_2;
-import OOoO.OoOO.OOO0.oOOO.OOO0O;
-import OoOo.OOOO.OO00_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
+import timber.log.Timber;
 
 import com.zalsavo.miaoyinyue.R;
 import com.draveria.android.app.AppActivity;
@@ -191,10 +191,10 @@ public final class LibraryActivity extends AppActivity {
         // "2".
         Map map = new LinkedHashMap<>();
         map.put("categoryId", String.valueOf(categoryId));
-        ((OOO0O) OOO0_2.OoOO(this).oOOo(map).OOOO(new GetSongSeriesListApi()))
-                .O0OO(new OO0O_2<HttpData<List<SongsCategoryModel>>>(this) {
+        ((PostRequest) EasyHttp.post(this).json(map).api(new GetSongSeriesListApi()))
+                .request(new HttpCallback<HttpData<List<SongsCategoryModel>>>(this) {
             @java.lang.Override()
-            public void OO0oo(@org.jetbrains.annotations.Nullable() java.lang.Exception e) {
+            public void onFail(@org.jetbrains.annotations.Nullable() java.lang.Exception e) {
                 // Clearing the loading state first releases the request guard. showError then
                 // hides the content that showLoading(false) has just made visible.
                 showLoading(false);
@@ -202,7 +202,7 @@ public final class LibraryActivity extends AppActivity {
             }
 
             @java.lang.Override()
-            public void oOOO(@org.jetbrains.annotations.NotNull() HttpData<List<SongsCategoryModel>> result) {
+            public void onSucceed(@org.jetbrains.annotations.NotNull() HttpData<List<SongsCategoryModel>> result) {
                 showLoading(false);
                 // A null data list leaves both the cache and the adapter untouched. An empty list
                 // clears the cache for that category.
@@ -222,7 +222,7 @@ public final class LibraryActivity extends AppActivity {
                     // only if the user still views that category, so switching tabs while the
                     // request runs cannot show the other category's series.
                     if (currentCategory == categoryId) {
-                        OO00_2.OOOo("\u66f4\u65b0\u7cfb\u5217\u6570\u636e\uff0c\u6570\u91cf: " + list.size());
+                        Timber.d("\u66f4\u65b0\u7cfb\u5217\u6570\u636e\uff0c\u6570\u91cf: " + list.size());
                         // The adapter gets the response list itself, while the cache holds its own
                         // copy of the elements.
                         seriesAdapter.setSeriesList(list);
@@ -243,16 +243,16 @@ public final class LibraryActivity extends AppActivity {
         Map map = new LinkedHashMap<>();
         // The series id is sent as a string, e.g. 15 becomes "15".
         map.put("songSeriesId", String.valueOf(seriesId));
-        ((OOO0O) OOO0_2.OoOO(this).oOOo(map).OOOO(new GetSongGroupsApi()))
-                .O0OO(new OO0O_2<HttpData<List<SongGroupModel>>>(this) {
+        ((PostRequest) EasyHttp.post(this).json(map).api(new GetSongGroupsApi()))
+                .request(new HttpCallback<HttpData<List<SongGroupModel>>>(this) {
             @java.lang.Override()
-            public void OO0oo(@org.jetbrains.annotations.Nullable() java.lang.Exception e) {
+            public void onFail(@org.jetbrains.annotations.Nullable() java.lang.Exception e) {
                 showLoading(false);
                 showError("\u52a0\u8f7d\u66f2\u96c6\u5931\u8d25: " + (e == null ? null : e.getMessage()));
             }
 
             @java.lang.Override()
-            public void oOOO(@org.jetbrains.annotations.NotNull() HttpData<List<SongGroupModel>> result) {
+            public void onSucceed(@org.jetbrains.annotations.NotNull() HttpData<List<SongGroupModel>> result) {
                 showLoading(false);
                 List<SongGroupModel> data = result.getData();
                 if (data != null) {
@@ -286,7 +286,7 @@ public final class LibraryActivity extends AppActivity {
      * 打开音乐曲集详情
      */
     private final void openMusicGroupDetail(com.draveria.android.model.SongsListModel groupModel) {
-        OO00_2.OOOo("\u6253\u5f00\u66f2\u96c6\u8be6\u60c5: " + groupModel.getSongGroupName()
+        Timber.d("\u6253\u5f00\u66f2\u96c6\u8be6\u60c5: " + groupModel.getSongGroupName()
                 + ", ID: " + groupModel.getSongGroupId());
         Intent intent = new Intent(this, SongPointListActivity.class);
         intent.putExtra("groupId", groupModel.getSongGroupId());

@@ -3,7 +3,7 @@ package com.draveria.android.ui.activity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.common.core.utils.StrUtils;
+import common.util.StrUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;

@@ -1,8 +1,8 @@
 package com.draveria.android.ui.activity;
 
-import OOoO.OoOO.OOO0.OOO0_2;
-import OOoO.OoOO.OOO0.O00o.OO0O_2;
-import OOoO.OoOO.OOO0.oOOO.OOO0O;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 import android.app.Activity;
 import android.content.Context;
@@ -137,10 +137,10 @@ public final class PhoneBindingActivity extends AppActivity {
         } else if (!this.isCodeSending) {
             this.isCodeSending = true;
             MobclickAgent.onEvent(this, "phone_binding_send_code");
-            ((OOO0O) OOO0_2.OoOO(this).OOOO(new SendSmsCodeApi().setPhone(phone))).O0OO(new OO0O_2<HttpData<String>>(this) {
+            ((PostRequest) EasyHttp.post(this).api(new SendSmsCodeApi().setPhone(phone))).request(new HttpCallback<HttpData<String>>(this) {
                 @Override
-                public void OO0oo(@Nullable Exception e) {
-                    super.OO0oo(e);
+                public void onFail(@Nullable Exception e) {
+                    super.onFail(e);
                     PhoneBindingActivity.this.isCodeSending = false;
                     PhoneBindingActivity.this.toast("发送验证码失败：" + (e != null ? e.getMessage() : null));
                     PhoneBindingActivity.this.updateGetCodeButtonState();
@@ -148,7 +148,7 @@ public final class PhoneBindingActivity extends AppActivity {
                 }
 
                 @Override
-                public void oOOO(@NotNull HttpData<String> data) {
+                public void onSucceed(@NotNull HttpData<String> data) {
                     Intrinsics.checkNotNullParameter(data, "data");
                     PhoneBindingActivity.this.isCodeSending = false;
                     if (data.getCode() == 200) {
@@ -340,9 +340,9 @@ public final class PhoneBindingActivity extends AppActivity {
             if (btnBindAgain != null) {
                 btnBindAgain.setEnabled(false);
             }
-            ((OOO0O) OOO0_2.OoOO(this).OOOO(new BindPhoneApi().setPhone(phone).setSmsCode(smsCode).setEmail("").setEmailCode(""))).O0OO(new OO0O_2<HttpData<String>>(this) {
+            ((PostRequest) EasyHttp.post(this).api(new BindPhoneApi().setPhone(phone).setSmsCode(smsCode).setEmail("").setEmailCode(""))).request(new HttpCallback<HttpData<String>>(this) {
                 @Override
-                public void oOOO(@NotNull HttpData<String> data) {
+                public void onSucceed(@NotNull HttpData<String> data) {
                     Intrinsics.checkNotNullParameter(data, "data");
                     if (data.getCode() == 200) {
                         LoginManager.Companion.saveLoginPhone(phone);
@@ -362,8 +362,8 @@ public final class PhoneBindingActivity extends AppActivity {
                 }
 
                 @Override
-                public void OO0oo(@Nullable Exception e) {
-                    super.OO0oo(e);
+                public void onFail(@Nullable Exception e) {
+                    super.onFail(e);
                     PhoneBindingActivity.this.toast("绑定失败：" + (e != null ? e.getMessage() : null));
                     PhoneBindingActivity.this.resetBindButton();
                 }

@@ -1,11 +1,9 @@
 package com.draveria.android.ui.activity;
 
-import OOO0.OOOo.O0OOOO;
+import androidx.annotation.NonNull;
 
-import OOoO.OoOO.OOo0.OO000;
-import OOoO.Ooo0.OOOo.OO00O0;
-import OOoO.Ooo0.OOOo.OoOOoO.O00O;
-import OoOo.OOOO.OO00_2;
+import com.hjq.toast.Toaster;
+import timber.log.Timber;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +16,8 @@ import android.view.View;
 import com.zalsavo.miaoyinyue.R;
 import com.draveria.android.app.AppActivity;
 import com.draveria.android.model.ResourceModel;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.umeng.analytics.MobclickAgent;
@@ -130,7 +130,7 @@ public void onBackPressed() {
         String url = videoList.get(currentIndex).getVideoPath();
         // Null and empty paths are both rejected here. The activity shows the message and closes.
         if (TextUtils.isEmpty(url)) {
-            OO000.O0O0("video url is empty");
+            Toaster.show("video url is empty");
             finish();
             return;
         }
@@ -154,15 +154,15 @@ public void onBackPressed() {
 
         videoPlayer.setNeedOrientationUtils(false);
 
-        videoPlayer.setVideoAllCallBack(new O00O() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             // Set once the end of the list is reached, so onFinished fires at most once for this
             // player callback, whichever handler gets there first.
             public boolean completed = false;
 
             @
             Override
-            public void O0Oo(String url, Object... objects) {
-                super.O0Oo(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
                 currentIndex++;
                 Log.i("dqq1", "onAutoComplete:" + currentIndex);
                 if (currentIndex >= videoList.size()) {
@@ -190,15 +190,15 @@ public void onBackPressed() {
 
             @
             Override
-            public void OO00o(String url, Object... objects) {
-                super.OO00o(url, objects);
+            public void onComplete(String url, Object... objects) {
+                super.onComplete(url, objects);
                 Log.i("dqq1", "onComplete:" + currentIndex);
             }
 
 
             @
             Override
-            public void OOOOO(String url, Object... objects) {
+            public void onClickSkip(String url, Object... objects) {
                 // Cancel any pending delayed advance first, so a manual move and the timer cannot
                 // both advance the index and start playback.
                 if (autoPlayTimer != null) {
@@ -220,7 +220,7 @@ public void onBackPressed() {
 
             @
             Override
-            public void OoO0O(String url, Object... objects) {
+            public void onClickNext(String url, Object... objects) {
                 if (autoPlayTimer != null) {
                     autoPlayTimer.cancel();
                 }
@@ -245,16 +245,16 @@ public void onBackPressed() {
 
             @
             Override
-            public void OooOO(String url, Object... objects) {
+            public void onClickResume(String url, Object... objects) {
                 MobclickAgent.onEvent(getApplicationContext(), "video_" + videoName + "_play");
-                super.OooOO(url, objects);
+                super.onClickResume(url, objects);
             }
 
             @
             Override
-            public void Oooo0(String url, Object... objects) {
+            public void onClickStop(String url, Object... objects) {
                 MobclickAgent.onEvent(getApplicationContext(), "video_" + videoName + "_pause");
-                super.Oooo0(url, objects);
+                super.onClickStop(url, objects);
             }
         });
 
@@ -276,7 +276,7 @@ public void onBackPressed() {
         if (null != autoPlayTimer) {
             autoPlayTimer.cancel();
         }
-        OO00O0.oO0o();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
@@ -293,9 +293,9 @@ public void onBackPressed() {
 
     @Override
     public void onClick(@
-    O0OOOO View v) {
+    NonNull View v) {
         super.onClick(v);
-        OO00_2.OOoo("click、");
+        Timber.d("click、");
     }
 
     @

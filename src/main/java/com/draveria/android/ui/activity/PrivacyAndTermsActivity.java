@@ -67,9 +67,9 @@ public final class PrivacyAndTermsActivity extends AppActivity {
                 .statusBarColor(getStatusBarColor())
                 .statusBarDarkFont(isStatusBarDarkFont())
                 .navigationBarColor(R.color.white)
-                .O0oo0(true)
+                .fullScreen(true)
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .ooo0(true)
+                .fitsSystemWindows(true)
                 .keyboardEnable(true);
     }
     

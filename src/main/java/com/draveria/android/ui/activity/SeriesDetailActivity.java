@@ -1,8 +1,8 @@
 package com.draveria.android.ui.activity;
 
-import OOoO.OoOO.OOO0.OOO0_2;
-import OOoO.OoOO.OOO0.O00o.OO0O_2;
-import OOoO.OoOO.OOO0.oOOO.OOO0O;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 import com.zalsavo.miaoyinyue.R;
 import com.draveria.android.app.AppActivity;
@@ -255,15 +255,15 @@ public final class SeriesDetailActivity extends AppActivity {
 		this.showLoading();
 		GetSongGroupsApi api = new GetSongGroupsApi();
 		api.setSeriesId(String.valueOf(this.seriesId));
-		((OOO0O)OOO0_2.OoOO(this).OOOO(api)).O0OO(new OO0O_2<HttpData<List<SongsListModel>>>(this) {
+		((PostRequest)EasyHttp.post(this).api(api)).request(new HttpCallback<HttpData<List<SongsListModel>>>(this) {
 			@Override
-			public void OO0oo(@Nullable Exception e) {
+			public void onFail(@Nullable Exception e) {
 				SeriesDetailActivity.this.hideLoading();
 				SeriesDetailActivity.this.showMessage("加载失败: " + (e == null ? null : e.getMessage()));
 			}
 
 			@Override
-			public void oOOO(@NotNull HttpData<List<SongsListModel>> data) {
+			public void onSucceed(@NotNull HttpData<List<SongsListModel>> data) {
 				Intrinsics.checkNotNullParameter(data, "data");
 				SeriesDetailActivity.this.hideLoading();
 				List<SongsListModel> list = data.getData();
@@ -344,9 +344,9 @@ public final class SeriesDetailActivity extends AppActivity {
 				api.setKeyword(this.searchKeyword);
 			}
 
-			((OOO0O)OOO0_2.OoOO(this).OOOO(api)).O0OO(new OO0O_2<HttpData<SongPageModel>>(this) {
+			((PostRequest)EasyHttp.post(this).api(api)).request(new HttpCallback<HttpData<SongPageModel>>(this) {
 				@Override
-				public void OO0oo(@Nullable Exception e) {
+				public void onFail(@Nullable Exception e) {
 					SeriesDetailActivity activity = SeriesDetailActivity.this;
 					activity.isLoading = false;
 					ProgressBar progressBar = activity.pbLoading;
@@ -362,7 +362,7 @@ public final class SeriesDetailActivity extends AppActivity {
 				}
 
 				@Override
-				public void oOOO(@NotNull HttpData<SongPageModel> data) {
+				public void onSucceed(@NotNull HttpData<SongPageModel> data) {
 					Intrinsics.checkNotNullParameter(data, "data");
 					SeriesDetailActivity activity = SeriesDetailActivity.this;
 					activity.isLoading = false;
@@ -451,15 +451,15 @@ public final class SeriesDetailActivity extends AppActivity {
 		Map params = (Map)(new LinkedHashMap());
 		String songId = String.valueOf(song.getSongId());
 		params.put("songId", songId);
-		((OOO0O)OOO0_2.OoOO(this).oOOo(params).OOOO(new GetSongsPointApi())).O0OO(new OO0O_2<HttpData<List<SongsPointListModel>>>(this) {
+		((PostRequest)EasyHttp.post(this).json(params).api(new GetSongsPointApi())).request(new HttpCallback<HttpData<List<SongsPointListModel>>>(this) {
 			@Override
-			public void OO0oo(@Nullable Exception e) {
+			public void onFail(@Nullable Exception e) {
 				SeriesDetailActivity.this.hideLoading();
 				SeriesDetailActivity.this.showMessage("获取歌曲内容失败: " + (e == null ? null : e.getMessage()));
 			}
 
 			@Override
-			public void oOOO(@NotNull HttpData<List<SongsPointListModel>> data) {
+			public void onSucceed(@NotNull HttpData<List<SongsPointListModel>> data) {
 				Intrinsics.checkNotNullParameter(data, "data");
 				SeriesDetailActivity.this.hideLoading();
 				List<SongsPointListModel> list = data.getData();

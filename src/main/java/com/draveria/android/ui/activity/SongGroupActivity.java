@@ -3,9 +3,9 @@ package com.draveria.android.ui.activity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import OOoO.OoOO.OOO0.OOO0_2;
-import OOoO.OoOO.OOO0.O00o.OO0O_2;
-import OOoO.OoOO.OOO0.oOOO.OOO0O;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 import com.draveria.android.app.AppActivity;
 import app.cache.LoginManager;
@@ -238,9 +238,9 @@ public final class SongGroupActivity extends AppActivity {
             pageApi.setKeyword(this.searchKeyword);
          }
 
-         OO0O_2<HttpData<SongPageModel>> callback = new OO0O_2<HttpData<SongPageModel>>(this) {
+         HttpCallback<HttpData<SongPageModel>> callback = new HttpCallback<HttpData<SongPageModel>>(this) {
             @Override
-            public void OO0oo(@Nullable Exception e) {
+            public void onFail(@Nullable Exception e) {
                SongGroupActivity.this.isLoading = false;
                SongGroupActivity.this.hideLoading();
                SongGroupActivity.this.showToast("加载失败");
@@ -265,7 +265,7 @@ public final class SongGroupActivity extends AppActivity {
             }
 
             @Override
-            public void oOOO(@NotNull HttpData<SongPageModel> data) {
+            public void onSucceed(@NotNull HttpData<SongPageModel> data) {
                Intrinsics.checkNotNullParameter(data, "data");
                SongGroupActivity.this.isLoading = false;
                SongGroupActivity.this.hideLoading();
@@ -382,7 +382,7 @@ public final class SongGroupActivity extends AppActivity {
 
             }
          };
-         ((OOO0O) OOO0_2.OoOO(this).OOOO(pageApi)).O0OO(callback);
+         ((PostRequest) EasyHttp.post(this).api(pageApi)).request(callback);
       }
    }
 
@@ -411,15 +411,15 @@ public final class SongGroupActivity extends AppActivity {
       Map params = (Map)(new LinkedHashMap());
       params.put("songId", String.valueOf(song.getSongId()));
 
-      OO0O_2<HttpData<List<SongPointModel>>> callback = new OO0O_2<HttpData<List<SongPointModel>>>(this) {
+      HttpCallback<HttpData<List<SongPointModel>>> callback = new HttpCallback<HttpData<List<SongPointModel>>>(this) {
         @Override
-        public void OO0oo(@Nullable Exception e) {
+        public void onFail(@Nullable Exception e) {
            SongGroupActivity.this.hideLoading();
            SongGroupActivity.this.showToast("获取歌曲信息失败");
         }
 
         @Override
-        public void oOOO(@NotNull HttpData<List<SongPointModel>> result) {
+        public void onSucceed(@NotNull HttpData<List<SongPointModel>> result) {
            Intrinsics.checkNotNullParameter(result, "result");
            SongGroupActivity.this.hideLoading();
            List<SongPointModel> pointModels = result.getData();
@@ -448,7 +448,7 @@ public final class SongGroupActivity extends AppActivity {
 
         }
      };
-     ((OOO0O) OOO0_2.OoOO(this).oOOo(params).OOOO(new GetSongsPointApi())).O0OO(callback);
+     ((PostRequest) EasyHttp.post(this).json(params).api(new GetSongsPointApi())).request(callback);
    }
 
    private final void openH5PaymentPage() {

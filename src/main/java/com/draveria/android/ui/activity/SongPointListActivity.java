@@ -3,9 +3,9 @@ package com.draveria.android.ui.activity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import OOoO.OoOO.OOO0.OOO0_2;
-import OOoO.OoOO.OOO0.oOOO.OOO0O;
-import OOoO.OoOO.OOO0.O00o.OO0O_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.PostRequest;
+import com.hjq.http.listener.HttpCallback;
 import com.draveria.android.config.AppConfig;
 import com.draveria.android.app.AppActivity;
 import com.draveria.android.ui.adapter.SongPointAdapter;
@@ -360,16 +360,16 @@ public final class SongPointListActivity extends AppActivity {
         Map linkedHashMap = new LinkedHashMap();
         SongsModel songsModel = this.pointModel;
         linkedHashMap.put("songId", String.valueOf(songsModel == null ? null : Integer.valueOf(songsModel.getSongId())));
-        ((OOO0O) OOO0_2.OoOO(this).oOOo(linkedHashMap).OOOO(new GetSongsPointApi()))
-                .O0OO(new OO0O_2<HttpData<List<SongsPointListModel>>>(this) {
+        ((PostRequest) EasyHttp.post(this).json(linkedHashMap).api(new GetSongsPointApi()))
+                .request(new HttpCallback<HttpData<List<SongsPointListModel>>>(this) {
             @Override
-            public void OO0oo(@Nullable Exception e) {
-                super.OO0oo(e);
+            public void onFail(@Nullable Exception e) {
+                super.onFail(e);
                 SongPointListActivity.this.toast("network failed");
             }
 
             @Override
-            public void oOOO(@NotNull HttpData<List<SongsPointListModel>> data) {
+            public void onSucceed(@NotNull HttpData<List<SongsPointListModel>> data) {
                 List<SongsPointListModel> list = data.getData();
                 if (list != null) {
                     if (list.isEmpty()) {
@@ -486,11 +486,11 @@ public final class SongPointListActivity extends AppActivity {
     private final void performVideo(SongsPointListModel songsPointListModel, boolean isFinish) {
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("pointId", String.valueOf(songsPointListModel.getId()));
-        ((OOO0O) OOO0_2.OoOO(this).oOOo(linkedHashMap).OOOO(new GetResourceApi()))
-                .O0OO(new OO0O_2<HttpData<List<ResourceModel>>>(this) {
+        ((PostRequest) EasyHttp.post(this).json(linkedHashMap).api(new GetResourceApi()))
+                .request(new HttpCallback<HttpData<List<ResourceModel>>>(this) {
             @Override
-            public void OO0oo(@Nullable Exception e) {
-                super.OO0oo(e);
+            public void onFail(@Nullable Exception e) {
+                super.onFail(e);
                 String message = "get resource failed!";
                 if (e != null) {
                     String errorMessage = e.getMessage();
@@ -502,7 +502,7 @@ public final class SongPointListActivity extends AppActivity {
             }
 
             @Override
-            public void oOOO(@NotNull HttpData<List<ResourceModel>> data) {
+            public void onSucceed(@NotNull HttpData<List<ResourceModel>> data) {
                 if (data.getData() != null && !data.getData().isEmpty()) {
                     ResourceModel model = data.getData().get(0);
                     if (model.getVideoId() != 0) {
@@ -534,10 +534,10 @@ public final class SongPointListActivity extends AppActivity {
         linkedHashMap.put("resourceId", String.valueOf(resourceModel.getVideoId()));
         linkedHashMap.put("status", "1");
         linkedHashMap.put("tryTimes", "1");
-        ((OOO0O) OOO0_2.OoOO(this).oOOo(linkedHashMap).OOOO(new SavePracticeApi()))
-                .O0OO(new OO0O_2<HttpData<String>>(this) {
+        ((PostRequest) EasyHttp.post(this).json(linkedHashMap).api(new SavePracticeApi()))
+                .request(new HttpCallback<HttpData<String>>(this) {
             @Override
-            public void oOOO(@NotNull HttpData<String> data) {
+            public void onSucceed(@NotNull HttpData<String> data) {
                 initData();
             }
         });
@@ -569,7 +569,7 @@ public final class SongPointListActivity extends AppActivity {
     @Override
     public void onResume() {
         super.onResume();
-        OoOo.OOOO.OO00_2.OOoo("resume%s", String.valueOf(this.isBack));
+        timber.log.Timber.d("resume%s", String.valueOf(this.isBack));
         if (this.isBack) {
             this.isBack = false;
             initData();

@@ -1,10 +1,10 @@
 package com.draveria.android.ui.activity
 
-import OOoO.OoOO.OOo0.OO000
-import OOoO.OoOO.OOoO.OO00O00
-import OoOo.OOOO.OO00_2
+import com.hjq.toast.Toaster
+import com.hjq.permissions.XXPermissions
+import timber.log.Timber
 import com.github.lzyzsd.jsbridge.BridgeWebView
-import com.github.lzyzsd.jsbridge.CallBackFunction
+import app.bridge.ResponseCallback
 import com.zalsavo.miaoyinyue.R
 import app.action.StatusAction
 import com.draveria.android.app.AppActivity
@@ -63,9 +63,9 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
             .setCancelable(false)
             .setListener(object : MessageDialog.OnListener {
                 override fun onConfirm(dialog: BaseDialog?) {
-                    OO00O00.o000(this@WebActivity)
-                        .Oo0O(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .O0Oo(RequestGpsPermissionCallback())
+                    XXPermissions.with(this@WebActivity)
+                        .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .request(RequestGpsPermissionCallback())
                 }
             })
             .show()
@@ -104,7 +104,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
             })
             locationDialog?.setOnRefuseListener(object : LocationDialog.OnRefuseListener {
                 override fun onRefuse() {
-                    OO000.O0O0("未开启定位，无法使用蓝牙功能")
+                    Toaster.show("未开启定位，无法使用蓝牙功能")
                     finish()
                 }
             })
@@ -241,7 +241,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
                 scanGroup
             )
         }.onFailure {
-            OO00_2.OO0O(it, "sendScanResult")
+            Timber.e(it, "sendScanResult")
         }
     }
 
@@ -313,7 +313,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
 
     }
 
-    override fun onMessage(type: String?, data: String?, responseCallback: CallBackFunction?) {
+    override fun onMessage(type: String?, data: String?, responseCallback: ResponseCallback?) {
 
     }
 
@@ -344,7 +344,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
     }
 
     override fun initData() {
-        OO00_2.OO00("WebActivity initView")
+        Timber.i("WebActivity initView")
         if (intent.getBooleanExtra(INTENT_KEY_CLOSE, false)) {
             ivClose?.visibility = View.VISIBLE
         }
@@ -443,13 +443,13 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
                 // 权限已授予，继续执行相关操作
                 startScan()
             } else {
-                OO000.O0O0("无位置权限，无法扫描附近蓝牙")
+                Toaster.show("无位置权限，无法扫描附近蓝牙")
             }
         } else if (requestCode == REQUEST_OPEN_BT) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startScan()
             } else {
-                OO000.O0O0("无位置权限，无法扫描附近蓝牙")
+                Toaster.show("无位置权限，无法扫描附近蓝牙")
             }
         }
     }
@@ -464,7 +464,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
         // 获取定位权限
         if (!checkGpsEnabled()) {
             return 6
-        } else if (!OO00O00.OooO(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        } else if (!XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             requestGpsPermission()
             return 7
         }
@@ -494,7 +494,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
              return 0
         }
 
-        return if (OO00O00.OooO(
+        return if (XXPermissions.isGranted(
                 this,
                 Manifest.permission.BLUETOOTH_CONNECT
             )
@@ -512,8 +512,8 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
         } else{
             //请求获取权限
             var result = 3
-            OO00O00.o000(this).Oo0O(Manifest.permission.BLUETOOTH_CONNECT)
-                .O0Oo(object : PermissionCallback() {
+            XXPermissions.with(this).permission(Manifest.permission.BLUETOOTH_CONNECT)
+                .request(object : PermissionCallback() {
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         result = if (allGranted) getGPSPermission() else 3
                     }

@@ -6,7 +6,7 @@ import com.draveria.android.app.AppActivity
 import com.draveria.android.app.AppFragment
 import com.network.http.HttpRequest
 import com.network.http.listener.HttpCallback
-import com.common.util.text.StrUtils
+import common.util.StrUtils
 import logging.core.Logger
 import app.cache.LoginManager
 import com.draveria.android.ui.adapter.SongsCategoryAdapter
@@ -345,7 +345,7 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
 
     override fun loadSongGroups() {
         HttpRequest.with(this)
-            .params(StrUtils.linkedMapOf("songSeriesId", "2"))
+            .params(StrUtils.newMap("songSeriesId", "2"))
             .api(GetSongGroupListApi())
             .execute(object : HttpCallback<HttpData<List<GroupModel>>>(this) {
                 override fun onSuccess(data: HttpData<List<GroupModel>>) {
