@@ -4,6 +4,7 @@ import com.hjq.http.EasyHttp;
 import app.utils.PreferenceUtils;
 import app.utils.ContextCheckKt;
 import common.util.StrUtils;
+import com.draveria.android.cache.ActivityStack;
 
 import com.hjq.http.listener.HttpCallback;
 
@@ -38,8 +39,8 @@ public final class GTPushManager {
             Log.i(TAG, "uploadPushId cid null");
             return;
         }
-        MainActivity activity = ActivityStackManager.Companion.getInstance().getMainActivity();
-        if (!ContextCheckKt.isActivityAlive(activity)) {
+        MainActivity activity = ActivityStack.Companion.getInstance().getMainActivity();
+        if (!ContextCheckKt.checkContext(activity)) {
             Log.i(TAG, "uploadPushId mainActivity \u9500\u6bc1");
             return;
         }

@@ -3,12 +3,11 @@ package app.cache;
 import com.hjq.http.EasyHttp;
 import app.config.AppConfig;
 import app.utils.PreferenceUtils;
+import com.draveria.android.cache.ActivityStack;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import com.hjq.http.listener.HttpCallback;
-
-import kotlin.Metadata;
 
 import com.draveria.android.http.api.GetUserInfoApi;
 import com.draveria.android.http.model.HttpData;
@@ -19,7 +18,6 @@ import com.draveria.android.ui.activity.PhoneLoginActivity;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-@Metadata(d1 = {"\0>\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0015\b\u00c6\u0002\u0018\u00002\u00020\u0001:\u0001)B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0006\u001a\u00020\u00072\u0006\u0010\b\u001a\u00020\u0005J\u0006\u0010\t\u001a\u00020\nJ\b\u0010\u000b\u001a\u0004\u0018\u00010\fJ\u000e\u0010\r\u001a\n\u0012\u0006\b\u0001\u0012\u00020\u000f0\u000eJ\b\u0010\u0010\u001a\u0004\u0018\u00010\fJ\b\u0010\u0011\u001a\u0004\u0018\u00010\fJ\b\u0010\u0012\u001a\u0004\u0018\u00010\fJ\u0006\u0010\u0013\u001a\u00020\nJ\u0006\u0010\u0014\u001a\u00020\u0015J\u0006\u0010\u0016\u001a\u00020\u0015J\u0006\u0010\u0017\u001a\u00020\u0007J\u0006\u0010\u0018\u001a\u00020\u0007J\u000e\u0010\u0019\u001a\u00020\u00072\u0006\u0010\b\u001a\u00020\u0005J\u000e\u0010\u001a\u001a\u00020\u00072\u0006\u0010\u001b\u001a\u00020\nJ\u0010\u0010\u001c\u001a\u00020\u00072\b\u0010\u001d\u001a\u0004\u0018\u00010\fJ\u000e\u0010\u001e\u001a\u00020\u00072\u0006\u0010\u001f\u001a\u00020\fJ\u000e\u0010 \u001a\u00020\u00072\u0006\u0010!\u001a\u00020\fJ\u000e\u0010\"\u001a\u00020\u00072\u0006\u0010#\u001a\u00020\nJ\u0010\u0010$\u001a\u00020\u00072\b\u0010%\u001a\u0004\u0018\u00010\fJ\u000e\u0010&\u001a\u00020\u00072\u0006\u0010'\u001a\u00020\nJ\b\u0010(\u001a\u00020\u0007H\u0007R\u0014\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006*"}, d2 = {"Lcom/draveria/android/manager/LoginManager;", "", "()V", "mILoginCallBacks", "Ljava/util/concurrent/ConcurrentLinkedQueue;", "Lcom/draveria/android/manager/LoginManager$ILoginCallBack;", "addLoginCallBack", "", "callback", "getAge", "", "getHead", "", "getLoginActivity", "Ljava/lang/Class;", "Lcom/draveria/android/app/AppActivity;", "getLoginEmail", "getLoginPhone", "getName", "getUid", "hasLogin", "", "isVipUser", "loginOut", "notifyLoginCallBack", "removeLoginCallBack", "saveAge", "age", "saveHead", "url", "saveLoginEmail", "email", "saveLoginPhone", "phone", "saveMemberFlag", "memberFlag", "saveName", "name", "saveUid", "uId", "updateUserInfo", "ILoginCallBack", "app_CNProRelease"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class LoginManager {
     @org.jetbrains.annotations.NotNull()
     public static final app.cache.LoginManager INSTANCE = new LoginManager();
@@ -35,7 +33,7 @@ public final class LoginManager {
         if (!INSTANCE.hasLogin()) {
             return;
         }
-        MainActivity activity = ActivityStackManager.Companion.getInstance().getMainActivity();
+        MainActivity activity = ActivityStack.Companion.getInstance().getMainActivity();
         if (!(activity instanceof LifecycleOwner)) {
             return;
         }
@@ -112,7 +110,7 @@ public final class LoginManager {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final java.lang.Class<? extends app.base.AppActivity> getLoginActivity() {
+    public final java.lang.Class<? extends com.draveria.android.app.AppActivity> getLoginActivity() {
         AppConfig.INSTANCE.getChannel();
         return PhoneLoginActivity.class;
     }
@@ -182,7 +180,6 @@ public final class LoginManager {
         }
     }
     
-    @kotlin.Metadata(d1 = {"\0\u0010\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H&\u00a8\u0006\u0004"}, d2 = {"Lcom/draveria/android/manager/LoginManager$ILoginCallBack;", "", "onLoginSuccess", "", "app_CNProRelease"}, k = 1, mv = {1, 6, 0}, xi = 48)
     public static abstract interface ILoginCallBack {
         
         public abstract void onLoginSuccess();

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
-import app.cache.AppCache;
+import com.draveria.android.cache.ActivityStack;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +39,7 @@ public final class AppDialogUtil {
 
     @JvmStatic
     public static final void checkStartAppStoreDialog(@Nullable OnCancelListener listener) {
-        Activity it = AppCache.Companion.getInstance().getCurrentActivity();
+        Activity it = ActivityStack.Companion.getInstance().getTopActivity();
         if (it == null || !ContextCheckKt.checkContext(it)) return;
         // The dialog is 0.6 of the returned width, truncated. For example, 1080 gives 648.
         int width = (int) (XPopupUtils.getAppWidth(it) * 0.6f);
@@ -63,7 +63,7 @@ public final class AppDialogUtil {
             vipModel = null;
             return;
         }
-        Activity it = AppCache.Companion.getInstance().getCurrentActivity();
+        Activity it = ActivityStack.Companion.getInstance().getTopActivity();
         if (it == null || !ContextCheckKt.checkContext(it)) return;
         int width = (int) (XPopupUtils.getAppWidth(it) * 0.6f);
         new XPopup.Builder(it)

@@ -25,7 +25,7 @@ public final class CacheFileUtil {
      */
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String getLocalCacheDir() {
-        Application application = AppApplication.Companion.getInstance();
+        Application application = AppApplication.Companion.getApplication();
         File filesDir = application.getFilesDir();
         File file = new File(filesDir, "local_res");
         if (!file.exists()) {

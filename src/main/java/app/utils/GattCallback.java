@@ -60,8 +60,8 @@ class GattCallback extends BluetoothGattCallback {
         super.onConnectionStateChange(gatt, status, newState);
         System.out.println("handle " + newState);
         if (newState == BluetoothGatt.STATE_DISCONNECTED) {
-            UserPrefs.INSTANCE.getPrefs().putBoolean("BLUETOOTH_CONNECT_STATE", false);
-            UserPrefs.INSTANCE.getPrefs().putString("BLUETOOTH_CONNECT_NAME", null);
+            PreferenceUtils.UserPrefs.getPrefs().putBoolean("BLUETOOTH_CONNECT_STATE", false);
+            PreferenceUtils.UserPrefs.getPrefs().putString("BLUETOOTH_CONNECT_NAME", null);
             Toaster.show("蓝牙连接断开");
             // A disconnect before any connect, such as a failed attempt, reports false. The holder
             // is then cleared so later state changes cannot call onResult again.
@@ -83,8 +83,8 @@ class GattCallback extends BluetoothGattCallback {
             BleTool.setBluetoothGatt(null);
 
         } else if (newState == BluetoothGatt.STATE_CONNECTED) {
-            UserPrefs.INSTANCE.getPrefs().putBoolean("BLUETOOTH_CONNECT_STATE", true);
-            UserPrefs.INSTANCE.getPrefs().putString("BLUETOOTH_CONNECT_NAME", deviceName);
+            PreferenceUtils.UserPrefs.getPrefs().putBoolean("BLUETOOTH_CONNECT_STATE", true);
+            PreferenceUtils.UserPrefs.getPrefs().putString("BLUETOOTH_CONNECT_NAME", deviceName);
             if (gatt != null) {
                 // Discovery is only started here. Subscription happens later in
                 // onServicesDiscovered, so onResult(true) can run before any data can arrive.

@@ -11,16 +11,17 @@ import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.Toaster;
 import app.audio.ModelUtils;
 import app.audio.ResultCallback;
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.common.PermissionRequestCallback;
 import app.cache.SoundPoolManager;
 import app.cache.LoginManager;
 import app.ui.album.PermissionDialogBuilder;
+import com.draveria.android.utils.PageEventListener;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import log.core.Logger;
+import timber.log.Timber;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
@@ -53,7 +54,7 @@ public final class JsBridgeUtils {
     private final WebActivity activity;
     private final ModelUtils modelUtils;
     private final RecognizeManager recognizeManager;
-    private final IHandlerCallBack handlerCallBack;
+    private final PageEventListener handlerCallBack;
     private PayUtil payUtil;
     // web 传入的音效名 -> 音效编号
     private final Map<String, Integer> soundMap = MapsKt.<String, Integer>mutableMapOf(
@@ -62,7 +63,7 @@ public final class JsBridgeUtils {
     );
 
     public JsBridgeUtils(WebActivity activity, BridgeWebView webView,
-                  IHandlerCallBack handlerCallBack, ModelUtils modelUtils) {
+                  PageEventListener handlerCallBack, ModelUtils modelUtils) {
         this.activity = activity;
         this.webView = webView;
         this.handlerCallBack = handlerCallBack;
@@ -76,7 +77,7 @@ public final class JsBridgeUtils {
 
                 try {
                     JSONObject data = new JSONObject();
-                    Logger.debug("model result[" + modelUtils.getType() + "]: recogType:" + recogType + "|"+recognizeManager.getCurrentType()+" " + results);
+                    Timber.d("model result[" + modelUtils.getType() + "]: recogType:" + recogType + "|"+recognizeManager.getCurrentType()+" " + results);
                     switch (modelUtils.getType()) {
                         case 1:
                             JSONObject json = new JSONObject(results.get(0));
@@ -86,7 +87,7 @@ public final class JsBridgeUtils {
                             data.put("pitchs", new JSONArray(results.get(0)));
                             break;
                         default:
-                            Logger.info("not support class type: " + modelUtils.getType() + ", " + results);
+                            Timber.i("not support class type: " + modelUtils.getType() + ", " + results);
                             break;
                     }
                     activity.runOnUiThread(() -> {
@@ -101,7 +102,7 @@ public final class JsBridgeUtils {
 
     public void registerJSCallNativeMethod() {
         webView.registerHandler("messageFromWeb", (messageFromWeb, function) -> {
-            Logger.debug("messageFromWeb: " + messageFromWeb);
+            Timber.d("messageFromWeb: " + messageFromWeb);
             try {
                 JSONObject web = new JSONObject(messageFromWeb);
 
@@ -113,7 +114,7 @@ public final class JsBridgeUtils {
                     activity.finish();
                 } else if (Objects.equals(apiKey, "webGetToken")) {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("token", UserPrefs.Companion.getInstance().getString("user_token"));
+                    jsonObject.put("token", PreferenceUtils.UserPrefs.getInstance().getString("user_token"));
                     sendResult(true, jsonObject, "获取token成功", function);
                 } else if (Objects.equals(apiKey, "webRecordStart")) {
                     String gtData = web.optString("groundTruth", "{}");
@@ -170,9 +171,9 @@ public final class JsBridgeUtils {
                     jsonObject.put("language", AppConfig.INSTANCE.getLanguage().toUpperCase(Locale.ROOT));
                     sendResult(true, jsonObject, "获取成功", function);
                 } else if (Objects.equals(apiKey, "webPointFinished")) {
-                    if (handlerCallBack != null) handlerCallBack.handle("webPointFinished", null);
+                    if (handlerCallBack != null) handlerCallBack.onMessageDone("webPointFinished", null);
                 } else if (Objects.equals(apiKey, "webLessonFinished")) {
-                    if (handlerCallBack != null) handlerCallBack.handle("webLessonFinished", null);
+                    if (handlerCallBack != null) handlerCallBack.onMessageDone("webLessonFinished", null);
                 } else if (Objects.equals(apiKey, "webPlaySound")) {
                     String name = web.optString("name", "");
                     if (name == null || name.isEmpty()) {
@@ -301,7 +302,7 @@ public final class JsBridgeUtils {
                     sendResult(true, null, "", function);
                 } else if (Objects.equals(apiKey, "webGetBleConnected")) {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("connected", UserPrefs.Companion.getInstance().getBoolean("BLUETOOTH_CONNECT_STATE", false));
+                    jsonObject.put("connected", PreferenceUtils.UserPrefs.getInstance().getBoolean("BLUETOOTH_CONNECT_STATE", false));
                     sendResult(true, jsonObject, "获取蓝牙状态成功", function);
                 } else if (Objects.equals(apiKey, "webShowBluetoothList")) {
 
@@ -406,7 +407,7 @@ public final class JsBridgeUtils {
                 json.put("data", data);
             }
             json.put("message", message);
-            Logger.debug("web send result:" + isSuccess + " message:" + message);
+            Timber.d("web send result:" + isSuccess + " message:" + message);
             activity.runOnUiThread(() -> {
                 if (function != null) {
                     function.onResponse(json.toString());
@@ -500,7 +501,7 @@ public final class JsBridgeUtils {
         }
         webView.callHandler("messageFromNative", jsonObject.toString(),
                 nativeMessage -> {
-                    Logger.info(nativeMessage);
+                    Timber.i(nativeMessage);
                     Toaster.show(nativeMessage);
                 });
     }
@@ -517,7 +518,7 @@ public final class JsBridgeUtils {
             }
             webView.callHandler("messageFromNative", jsonObject.toString(),
                     jsMessage -> {
-                        Logger.info(jsMessage);
+                        Timber.i(jsMessage);
                         Toaster.show(jsMessage);
                     });
         } catch (JSONException e) {

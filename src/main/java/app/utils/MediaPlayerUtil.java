@@ -63,7 +63,7 @@ public final class MediaPlayerUtil {
     }
     
     private final void setLocalDataSource(android.media.MediaPlayer mediaPlayer, java.lang.String musicUrl) throws java.io.IOException {
-        AppApplication application = AppApplication.Companion.getInstance();
+        AppApplication application = AppApplication.Companion.getApplication();
         File file = CacheFileUtil.INSTANCE.getLocalCacheFile(musicUrl);
         if (file.isFile() && file.exists() && file.length() > 10240L) {
             Log.d("dqq2", "\u547d\u4e2d\u672c\u5730\u8d44\u6e90:" + musicUrl);

@@ -6,7 +6,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.model.HttpMethod;
 import com.hjq.http.request.GetRequest;
 
-import app.manager.AppActivityManager;
+import com.draveria.android.cache.ActivityStack;
 
 import common.util.HashUtil;
 
@@ -97,7 +97,7 @@ public final class ResUpdater {
          Log.d("dqq1", "已缓存成功,不下载");
          listener.onSuccess(updateUrl);
       } else {
-         File resFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), HashUtil.hash(CacheFileUtil.Companion.fileName(updateUrl)));
+         File resFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), HashUtil.hash(CacheFileUtil.INSTANCE.fileName(updateUrl)));
          // A leftover file larger than 1 KB is tried before downloading again
          if (resFile.exists() && resFile.length() > 1024L) {
             Log.d("dqq1", "本地存在文件，直接解壓");
@@ -121,7 +121,7 @@ public final class ResUpdater {
       boolean result = true;
 
       try {
-         String cacheFileName = CacheFileUtil.Companion.getLocalCacheDir();
+         String cacheFileName = CacheFileUtil.INSTANCE.getLocalCacheDir();
          ZipInputStream zin = new ZipInputStream(new FileInputStream(zipPath));
          ZipEntry zipEntry = zin.getNextEntry();
          byte[] buffer = new byte[2097152];
@@ -166,7 +166,7 @@ public final class ResUpdater {
       if (!Intrinsics.areEqual(mUpdateState, "-1") || !NetworkUtils.isAvailable(AppApplication.Companion.getApplication()) || !NetworkUtils.isWifiConnected(AppApplication.Companion.getApplication())) {
          Log.d("dqq1", "不符合條件，本次進程不更新");
       } else {
-         MainActivity activity = AppActivityManager.Companion.getInstance().getMainActivity();
+         MainActivity activity = ActivityStack.Companion.getInstance().getMainActivity();
          if (activity != null) {
             ((GetRequest) EasyHttp.get(activity).api(new GetResApi())).request(new VersionCheckCallback(activity));
          }

@@ -8,7 +8,7 @@ import app.record.ModelUtils
 import app.utils.BleTool
 import app.utils.JsBridgeUtils
 import app.utils.PreferenceUtils
-import logging.Logger
+import timber.log.Timber
 import org.json.JSONObject
 import java.util.Arrays
 
@@ -77,7 +77,7 @@ class BleRecognizer(
         }
         // 记录原始蓝牙数据
         val rawDataString = Arrays.toString(rawData)
-        Logger.d("ble midi data: $rawDataString")
+        Timber.d("ble midi data: $rawDataString")
 
         // 解析数据
         val pianoPitch = 0xff and rawData[rawData.size - 2].toInt()
@@ -101,7 +101,7 @@ class BleRecognizer(
             isFirst = false
         }
         // 处理数据并记录日志
-        Logger.d("process ble midi pitch:$pianoPitch idx:$predictSpecIdx")
+        Timber.d("process ble midi pitch:$pianoPitch idx:$predictSpecIdx")
         modelUtils.processMidi(pitches, indices, 2)
     }
 

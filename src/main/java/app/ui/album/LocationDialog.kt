@@ -140,7 +140,7 @@ class LocationDialog(context: Context) : Dialog(context) {
     }
 
     private fun onMessageClick(view: View){
-        WebUtils.startPrivacyPage(context)
+        WebUtils.INSTANCE.startPrivacyPage(context)
     }
 
     private fun onRefuseClick(view: View){

@@ -87,6 +87,6 @@ class LoginPrivacyDialog(context: Context) : Dialog(context) {
     }
 
     private fun onMessageClick(view: View){
-        WebUtils.startPrivacyPage(context)
+        WebUtils.INSTANCE.startPrivacyPage(context)
     }
 }

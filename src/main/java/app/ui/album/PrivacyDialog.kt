@@ -52,7 +52,7 @@ class PrivacyDialog(context: Context) : Dialog(context) {
         })
         // Refusing resets the first-launch flag and terminates the app
         quitButton!!.setOnClickListener(View.OnClickListener { v: View? ->
-            PreferenceUtils.instance.putBoolean("first_open", false)
+            PreferenceUtils.getInstance().putBoolean("first_open", false)
             exitProcess(0)
         })
     }
@@ -64,7 +64,7 @@ class PrivacyDialog(context: Context) : Dialog(context) {
         messageView = findViewById<View>(R.id.tv_text) as TextView
         messageView!!.text = Html.fromHtml("进入应用前，你需先同意<font color=\"#007AFF\">《隐私政策》</font>，否则将退出应用。")
         messageView!!.setOnClickListener {
-            WebUtils.startPrivacyPage(context)
+            WebUtils.INSTANCE.startPrivacyPage(context)
         }
     }
 

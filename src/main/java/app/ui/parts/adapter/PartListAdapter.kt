@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.glide.ImageLoader
-import app.utils.checkContext
+import app.utils.ContextCheckKt.checkContext
 import com.zalsavo.miaoyinyue.R
 import com.draveria.android.model.PartModel
 import com.draveria.android.ui.view.SimplePathLineView

@@ -11,7 +11,7 @@ import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyConfig;
 import com.hjq.toast.Toaster;
 import com.hjq.permissions.XXPermissions;
-import com.app.core.config.AppConfig;
+import app.config.AppConfig;
 import com.app.core.config.AppHttpParams;
 import com.app.core.config.AppInterceptor;
 import com.app.core.config.AppTitleBarStyle;
@@ -19,7 +19,7 @@ import com.app.core.config.LogAdapter;
 import com.app.core.config.SdkInitializer;
 import app.cache.LoginManager;
 import app.cache.GTPushManager;
-import com.app.core.manager.AppCacheManager;
+import com.draveria.android.cache.ActivityStack;
 import app.image.glide.ImageLoader;
 import app.utils.WXApiHelper;
 import app.utils.PreferenceUtils;
@@ -27,7 +27,6 @@ import app.utils.DeviceUtils;
 import com.app.track.TrackSdk;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.Metadata;
 
 import timber.log.Timber;
 
@@ -56,7 +55,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-@Metadata(mv = {1, 6, 0}, k = 1, d1 = {"\0\u001c\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0002\u0018\0 \t2\u00020\u0001:\u0001\tB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J\b\u0010\u0005\u001a\u00020\u0004H\u0016J\u0010\u0010\u0006\u001a\u00020\u00042\u0006\u0010\u0007\u001a\u00020\bH\u0016\u00a8\u0006\n"}, d2 = {"Lcom/draveria/android/app/AppApplication;", "Landroid/app/Application;", "()V", "onCreate", "", "onLowMemory", "onTrimMemory", "level", "", "Companion", "app_CNProRelease"}, xi = 48)
 public final class AppApplication extends Application {
     @NotNull
     public static final Companion Companion = new Companion(null);
@@ -71,7 +69,7 @@ public final class AppApplication extends Application {
         application = this;
         XXPermissions.setCheckMode(false);
         MMKV.initialize(application);
-        AppCacheManager.INSTANCE.getCache().init(this);
+        ActivityStack.Companion.getInstance().init(this);
         // The remaining SDKs are only set up once the first_open flag has been stored
         if (PreferenceUtils.INSTANCE.getMMKV().getBoolean("first_open", false)) {
             companion.initSdk(this);
@@ -98,7 +96,6 @@ public final class AppApplication extends Application {
         ImageLoader.get(this).onTrimMemory(i);
     }
 
-    @Metadata(mv = {1, 6, 0}, k = 1, d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0003\u001a\u00020\u0010R\u001c\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\t\u0010\u000b\"\u0004\b\f\u0010\r\u00a8\u0006\u0011"}, d2 = {"Lcom/draveria/android/app/AppApplication$Companion;", "", "()V", "application", "Lcom/draveria/android/app/AppApplication;", "getApplication", "()Lcom/draveria/android/app/AppApplication;", "setApplication", "(Lcom/draveria/android/app/AppApplication;)V", "isInitSdk", "", "()Z", "setInitSdk", "(Z)V", "initSdk", "", "Landroid/app/Application;", "app_CNProRelease"}, xi = 48)
     public static final class Companion {
         private Companion() {
         }
@@ -172,11 +169,11 @@ public final class AppApplication extends Application {
         }
 
         private static final RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
-            return new MaterialHeader(context, null, 2, null).setPrimaryColor(ContextCompat.getColor(context, R.color.common_accent_color));
+            return new MaterialHeader(context, null).setPrimaryColor(ContextCompat.getColor(context, R.color.common_accent_color));
         }
 
         private static final RefreshFooter createRefreshFooter(Context context, RefreshLayout refreshLayout) {
-            return new SmartBallPulseFooter(context, null, 2, null);
+            return new SmartBallPulseFooter(context, null);
         }
 
         private static final void initRefreshLayout(Context context, RefreshLayout refreshLayout) {

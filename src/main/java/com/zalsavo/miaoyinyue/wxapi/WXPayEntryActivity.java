@@ -1,7 +1,7 @@
 package com.zalsavo.miaoyinyue.wxapi;
 
 import common.util.StrUtils;
-import app.ui.widget.ToastUtils;
+import com.hjq.toast.Toaster;
 
 import app.utils.WXApiHelper;
 
@@ -50,13 +50,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 // Types other than 1, 2 and 5 produce no toast and no notification.
                 switch (resp.getType()) {
                     case 1: // login
-                        ToastUtils.show("登录失败");
+                        Toaster.show("登录失败");
                         break;
                     case 2: // share
-                        ToastUtils.show("分享失败");
+                        Toaster.show("分享失败");
                         break;
                     case 5: // pay
-                        ToastUtils.show("支付失败");
+                        Toaster.show("支付失败");
                         WXApiHelper.notifyLoginResult(false);
                         break;
                 }
@@ -69,16 +69,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         WXApiHelper.notifyPayResult(code);
                         break;
                     case 2: // share
-                        ToastUtils.show("分享成功");
+                        Toaster.show("分享成功");
                         break;
                     case 5: // pay
-                        ToastUtils.show("支付成功");
+                        Toaster.show("支付成功");
                         WXApiHelper.notifyLoginResult(true);
                         break;
                 }
                 break;
             default:
-                ToastUtils.show(StrUtils.builder("微信授权异常,code:")
+                Toaster.show(StrUtils.builder("微信授权异常,code:")
                         .append(resp.errCode)
                         .toString());
                 break;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsavo.miaoyinyue.R;
 import com.draveria.android.app.AppActivity;
-import com.draveria.android.config.AppConfig;
+import app.config.AppConfig;
 import com.draveria.android.http.api.GetResourceApi;
 import com.draveria.android.http.api.GetSongsPointApi;
 import com.draveria.android.http.api.SavePracticeApi;

@@ -8,7 +8,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.toast.Toaster;
 
 import com.draveria.android.app.AppActivity;
-import com.draveria.android.config.AppConfig;
+import app.config.AppConfig;
 import com.draveria.android.data.HeadIconStore;
 import app.image.glide.ImageLoader;
 import app.cache.LoginManager;
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class EditProfileActivity extends AppActivity implements TextWatcher, LoginManager.LoginCallback {
+public final class EditProfileActivity extends AppActivity implements TextWatcher, LoginManager.ILoginCallBack {
 
     /**
      * Each view is looked up on its first access, which must come after the layout is set. A

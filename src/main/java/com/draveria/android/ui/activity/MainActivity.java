@@ -22,7 +22,6 @@ import app.utils.ContextCheckKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -73,56 +72,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-@Metadata(
-   mv = {1, 6, 0},
-   k = 1,
-   xi = 48,
-   d1 = "\0\u00aa\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0013\n\u0002\u0018\u0002\n\u0002\b+\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0013\n\u0002\u0010\u0002\n\u0002\b\u0016\n\u0002\u0018\u0002\n\u0002\b\u001a\n\u0002\u0010 \n\u0002\b\u0006\u0018\0 \u00c7\u00012\u00020\u0001:\u0002\u00c7\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\n\u0010\u008f\u0001\u001a\u00030\u0090\u0001H\u0002J\u0013\u0010\u0091\u0001\u001a\u00030\u0090\u00012\u0007\u0010\u0092\u0001\u001a\u00020\u0004H\u0002J\u0013\u0010\u0093\u0001\u001a\u00030\u0090\u00012\u0007\u0010\u0094\u0001\u001a\u00020\u0004H\u0002J\u0013\u0010\u0095\u0001\u001a\u00030\u0090\u00012\u0007\u0010\u0096\u0001\u001a\u00020\u0004H\u0002J\t\u0010\u0097\u0001\u001a\u00020\u0004H\u0014J\n\u0010\u0098\u0001\u001a\u00030\u0090\u0001H\u0002J\u0013\u0010\u0099\u0001\u001a\u00030\u0090\u00012\u0007\u0010\u009a\u0001\u001a\u00020iH\u0002J\u0013\u0010\u009b\u0001\u001a\u00030\u0090\u00012\u0007\u0010\u009c\u0001\u001a\u00020\u0004H\u0002J\u0012\u0010\u009d\u0001\u001a\u00020\u00042\u0007\u0010\u009e\u0001\u001a\u00020\u0004H\u0002J\n\u0010\u009f\u0001\u001a\u00030\u0090\u0001H\u0002J\n\u0010\u00a0\u0001\u001a\u00030\u0090\u0001H\u0014J\n\u0010\u00a1\u0001\u001a\u00030\u0090\u0001H\u0014J\n\u0010\u00a2\u0001\u001a\u00030\u0090\u0001H\u0002J\n\u0010\u00a3\u0001\u001a\u00030\u0090\u0001H\u0002J\n\u0010\u00a4\u0001\u001a\u00030\u0090\u0001H\u0016J\u0014\u0010\u00a5\u0001\u001a\u00030\u0090\u00012\b\u0010\u00a6\u0001\u001a\u00030\u00a7\u0001H\u0016J\n\u0010\u00a8\u0001\u001a\u00030\u0090\u0001H\u0014J\n\u0010\u00a9\u0001\u001a\u00030\u0090\u0001H\u0014J\n\u0010\u00aa\u0001\u001a\u00030\u0090\u0001H\u0014J\n\u0010\u00ab\u0001\u001a\u00030\u0090\u0001H\u0002J\u0013\u0010\u00ac\u0001\u001a\u00030\u0090\u00012\u0007\u0010\u00ad\u0001\u001a\u00020ZH\u0002J\n\u0010\u00ae\u0001\u001a\u00030\u0090\u0001H\u0002J\u0013\u0010\u00af\u0001\u001a\u00030\u0090\u00012\u0007\u0010\u00b0\u0001\u001a\u00020OH\u0002J\n\u0010\u00b1\u0001\u001a\u00030\u0090\u0001H\u0002J\u0013\u0010\u00b2\u0001\u001a\u00030\u0090\u00012\u0007\u0010\u009e\u0001\u001a\u00020\u0004H\u0002J\u0013\u0010\u00b3\u0001\u001a\u00030\u0090\u00012\u0007\u0010\u00b4\u0001\u001a\u00020\u0004H\u0002J\u0013\u0010\u00b5\u0001\u001a\u00030\u0090\u00012\u0007\u0010\u0094\u0001\u001a\u00020\u0004H\u0002J\u0013\u0010\u00b6\u0001\u001a\u00030\u0090\u00012\u0007\u0010\u009e\u0001\u001a\u00020\u0004H\u0002J\n\u0010\u00b7\u0001\u001a\u00030\u0090\u0001H\u0002J\n\u0010\u00b8\u0001\u001a\u00030\u0090\u0001H\u0002J\n\u0010\u00b9\u0001\u001a\u00030\u0090\u0001H\u0002J\n\u0010\u00ba\u0001\u001a\u00030\u0090\u0001H\u0002J\n\u0010\u00bb\u0001\u001a\u00030\u0090\u0001H\u0002J\n\u0010\u00bc\u0001\u001a\u00030\u0090\u0001H\u0002J\n\u0010\u00bd\u0001\u001a\u00030\u0090\u0001H\u0002J\n\u0010\u00be\u0001\u001a\u00030\u0090\u0001H\u0002J\n\u0010\u00bf\u0001\u001a\u00030\u0090\u0001H\u0002J\u001a\u0010\u00c0\u0001\u001a\u00030\u0090\u00012\u000e\u0010\u00c1\u0001\u001a\t\u0012\u0004\u0012\u00020O0\u00c2\u0001H\u0002J\n\u0010\u00c3\u0001\u001a\u00030\u0090\u0001H\u0002J\u001a\u0010\u00c4\u0001\u001a\u00030\u0090\u00012\u000e\u0010\u00c1\u0001\u001a\t\u0012\u0004\u0012\u00020O0\u00c2\u0001H\u0002J\u0013\u0010\u00c5\u0001\u001a\u00030\u0090\u00012\u0007\u0010\u00c6\u0001\u001a\u00020\u0004H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001d\u0010\b\u001a\u0004\u0018\u00010\t8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\f\u0010\r\u001a\u0004\b\n\u0010\u000bR\u001d\u0010\u000e\u001a\u0004\u0018\u00010\u000f8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0012\u0010\r\u001a\u0004\b\u0010\u0010\u0011R\u001d\u0010\u0013\u001a\u0004\u0018\u00010\u000f8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0015\u0010\r\u001a\u0004\b\u0014\u0010\u0011R\u001d\u0010\u0016\u001a\u0004\u0018\u00010\u000f8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0018\u0010\r\u001a\u0004\b\u0017\u0010\u0011R\u001d\u0010\u0019\u001a\u0004\u0018\u00010\u000f8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001b\u0010\r\u001a\u0004\b\u001a\u0010\u0011R\u001d\u0010\u001c\u001a\u0004\u0018\u00010\u000f8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001e\u0010\r\u001a\u0004\b\u001d\u0010\u0011R\u001d\u0010\u001f\u001a\u0004\u0018\u00010\u000f8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b!\u0010\r\u001a\u0004\b \u0010\u0011R\u001d\u0010\"\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b&\u0010\r\u001a\u0004\b$\u0010%R\u001d\u0010'\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b)\u0010\r\u001a\u0004\b(\u0010%R\u001d\u0010*\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b,\u0010\r\u001a\u0004\b+\u0010%R\u001d\u0010-\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b/\u0010\r\u001a\u0004\b.\u0010%R\u001d\u00100\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b2\u0010\r\u001a\u0004\b1\u0010%R\u001d\u00103\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b5\u0010\r\u001a\u0004\b4\u0010%R\u001d\u00106\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b8\u0010\r\u001a\u0004\b7\u0010%R\u001d\u00109\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b;\u0010\r\u001a\u0004\b:\u0010%R\u001d\u0010<\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b>\u0010\r\u001a\u0004\b=\u0010%R\u001d\u0010?\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\bA\u0010\r\u001a\u0004\b@\u0010%R\u001d\u0010B\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\bD\u0010\r\u001a\u0004\bC\u0010%R\u001d\u0010E\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\bG\u0010\r\u001a\u0004\bF\u0010%R\u001d\u0010H\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\bJ\u0010\r\u001a\u0004\bI\u0010%R\u001d\u0010K\u001a\u0004\u0018\u00010#8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\bM\u0010\r\u001a\u0004\bL\u0010%R\u0014\u0010N\u001a\b\u0012\u0004\u0012\u00020O0\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010P\u001a\u0004\u0018\u00010QX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010R\u001a\b\u0012\u0004\u0012\u00020S0\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010T\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010U\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010V\u001a\u00020WX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010X\u001a\u00020WX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010Y\u001a\b\u0012\u0004\u0012\u00020Z0\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010[\u001a\u0004\u0018\u00010\\X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010]\u001a\u0004\u0018\u00010^X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010_\u001a\b\u0012\u0004\u0012\u00020O0\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010`\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010a\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010b\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010c\u001a\b\u0012\u0004\u0012\u00020d0\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010e\u001a\u0004\u0018\u00010fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010g\u001a\b\u0012\u0004\u0012\u00020O0\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010h\u001a\b\u0012\u0004\u0012\u00020i0\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0016\u0010j\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010#0\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001d\u0010k\u001a\u0004\u0018\u00010l8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\bo\u0010\r\u001a\u0004\bm\u0010nR\u001d\u0010p\u001a\u0004\u0018\u00010q8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\bt\u0010\r\u001a\u0004\br\u0010sR\u001d\u0010u\u001a\u0004\u0018\u00010q8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\bw\u0010\r\u001a\u0004\bv\u0010sR\u001d\u0010x\u001a\u0004\u0018\u00010q8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\bz\u0010\r\u001a\u0004\by\u0010sR\u001d\u0010{\u001a\u0004\u0018\u00010|8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u007f\u0010\r\u001a\u0004\b}\u0010~R \u0010\u0080\u0001\u001a\u0004\u0018\u00010|8BX\u0082\u0084\u0002\u00a2\u0006\u000e\n\u0005\b\u0082\u0001\u0010\r\u001a\u0005\b\u0081\u0001\u0010~R \u0010\u0083\u0001\u001a\u0004\u0018\u00010|8BX\u0082\u0084\u0002\u00a2\u0006\u000e\n\u0005\b\u0085\u0001\u0010\r\u001a\u0005\b\u0084\u0001\u0010~R \u0010\u0086\u0001\u001a\u0004\u0018\u00010|8BX\u0082\u0084\u0002\u00a2\u0006\u000e\n\u0005\b\u0088\u0001\u0010\r\u001a\u0005\b\u0087\u0001\u0010~R \u0010\u0089\u0001\u001a\u0004\u0018\u00010|8BX\u0082\u0084\u0002\u00a2\u0006\u000e\n\u0005\b\u008b\u0001\u0010\r\u001a\u0005\b\u008a\u0001\u0010~R \u0010\u008c\u0001\u001a\u0004\u0018\u00010|8BX\u0082\u0084\u0002\u00a2\u0006\u000e\n\u0005\b\u008e\u0001\u0010\r\u001a\u0005\b\u008d\u0001\u0010~\u00a8\u0006\u00c8\u0001",
-   d2 = {"Lcom/draveria/android/ui/activity/MainActivity;",
-        "Lcom/draveria/android/app/AppActivity;", "()V", "curIndex", "", "fragmentList", "",
-        "Landroidx/fragment/app/Fragment;", "hsvTabs", "Landroid/widget/HorizontalScrollView;", "getHsvTabs",
-        "()Landroid/widget/HorizontalScrollView;", "hsvTabs$delegate", "Lkotlin/Lazy;", "ivLibraryTopSearch",
-        "Landroid/widget/ImageView;", "getIvLibraryTopSearch", "()Landroid/widget/ImageView;",
-        "ivLibraryTopSearch$delegate", "ivNavCourse", "getIvNavCourse", "ivNavCourse$delegate", "ivNavHome",
-        "getIvNavHome", "ivNavHome$delegate", "ivNavProfile", "getIvNavProfile", "ivNavProfile$delegate", "ivNavSongs",
-        "getIvNavSongs", "ivNavSongs$delegate", "ivSearch", "getIvSearch", "ivSearch$delegate", "llCourseContent",
-        "Landroid/widget/LinearLayout;", "getLlCourseContent", "()Landroid/widget/LinearLayout;",
-        "llCourseContent$delegate", "llCourseSeries", "getLlCourseSeries", "llCourseSeries$delegate",
-        "llLibraryContent", "getLlLibraryContent", "llLibraryContent$delegate", "llLibrarySeries", "getLlLibrarySeries",
-        "llLibrarySeries$delegate", "llNavCourse", "getLlNavCourse", "llNavCourse$delegate", "llNavHome",
-        "getLlNavHome", "llNavHome$delegate", "llNavProfile", "getLlNavProfile", "llNavProfile$delegate", "llNavSongs",
-        "getLlNavSongs", "llNavSongs$delegate", "llTabBeginner", "getLlTabBeginner", "llTabBeginner$delegate",
-        "llTabClassic", "getLlTabClassic", "llTabClassic$delegate", "llTabCollection", "getLlTabCollection",
-        "llTabCollection$delegate", "llTabExam", "getLlTabExam", "llTabExam$delegate", "llTabPopular",
-        "getLlTabPopular", "llTabPopular$delegate", "llTopBar", "getLlTopBar", "llTopBar$delegate", "mClassicalSeries",
-        "Lcom/draveria/android/model/SongsCategoryModel;", "mCourseCardAdapter",
-        "Lcom/draveria/android/ui/adapter/CourseCardAdapter;", "mCourseList",
-        "Lcom/draveria/android/model/CourseModel;", "mCurrentGroupId", "mCurrentLibraryCategory", "mIsLibraryLoading",
-        "", "mIsRequest", "mLibraryGroups", "Lcom/draveria/android/model/SongsListModel;", "mLibraryGroupsAdapter",
-        "Lcom/draveria/android/ui/adapter/MusicGroupAdapter;", "mLibrarySeriesAdapter",
-        "Lcom/draveria/android/ui/adapter/SeriesCardAdapter;", "mPopularSeries", "mSelectedLibrarySeriesId",
-        "mSelectedSeriesIndex", "mSelectedTabIndex", "mSeriesList", "Lcom/draveria/android/model/SeriesModel;",
-        "mSongCardAdapter", "Lcom/draveria/android/ui/adapter/SongCardAdapter;", "mSongsCategoryList", "mSongsList",
-        "Lcom/draveria/android/model/SongsModel;", "mTabLayouts", "nsvContent",
-        "Landroidx/core/widget/NestedScrollView;", "getNsvContent", "()Landroidx/core/widget/NestedScrollView;",
-        "nsvContent$delegate", "rvCourseList", "Landroidx/recyclerview/widget/RecyclerView;", "getRvCourseList",
-        "()Landroidx/recyclerview/widget/RecyclerView;", "rvCourseList$delegate", "rvLibraryGroups",
-        "getRvLibraryGroups", "rvLibraryGroups$delegate", "rvRecommend", "getRvRecommend", "rvRecommend$delegate",
-        "tvLibraryClassical", "Landroid/widget/TextView;", "getTvLibraryClassical", "()Landroid/widget/TextView;",
-        "tvLibraryClassical$delegate", "tvLibraryPopular", "getTvLibraryPopular", "tvLibraryPopular$delegate",
-        "tvNavCourse", "getTvNavCourse", "tvNavCourse$delegate", "tvNavHome", "getTvNavHome", "tvNavHome$delegate",
-        "tvNavProfile", "getTvNavProfile", "tvNavProfile$delegate", "tvNavSongs", "getTvNavSongs",
-        "tvNavSongs$delegate", "changeNavView", "", "collectionSongs", "position", "fetchLibrarySongGroups", "seriesId",
-        "fetchLibrarySongSeriesList", "categoryId", "getLayoutId", "getSongGroupList", "getSongPointsAndJump", "song",
-        "getSongsByGroupId", "groupId", "getTabTextViewId", "index", "hideProfileFragment", "initData", "initView",
-        "loadCourseData", "loadLibraryData", "onBackPressed", "onClick", "view", "Landroid/view/View;", "onDestroy",
-        "onResume", "onStart", "openH5PaymentPage", "openMusicGroupDetail", "songsListModel", "openSearchPage",
-        "openSeriesDetail", "series", "resetAllNavViews", "selectCourseSeries", "selectLibraryCategory", "category",
-        "selectLibrarySeries", "selectTab", "setupBottomNavigation", "setupCourseRecyclerView",
-        "setupLibraryRecyclerView", "setupLibraryViews", "setupRecyclerView", "setupSearchButton", "setupSeriesButtons",
-        "setupTabs", "showProfileFragment", "showSeriesInGrid", "seriesList", "", "updateLibraryCategoryTabs",
-        "updateLibrarySeries", "updateTabUI", "selectedIndex", "Companion", "app_CNProRelease"}
-)
 public final class MainActivity extends AppActivity {
    @NotNull
    public static final MainActivity.Companion Companion = new MainActivity.Companion((DefaultConstructorMarker)null);
@@ -1819,13 +1768,6 @@ public final class MainActivity extends AppActivity {
       return activity.mLibraryGroupsAdapter;
    }
 
-   @Metadata(
-      mv = {1, 6, 0},
-      k = 1,
-      xi = 48,
-      d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0018\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\b\b\u0002\u0010\u0007\u001a\u00020\b\u00a8\u0006\t",
-      d2 = {"Lcom/draveria/android/ui/activity/MainActivity$Companion;", "", "()V", "start", "", "context", "Landroid/content/Context;", "isForce", "", "app_CNProRelease"}
-   )
    public static final class Companion {
       private Companion() {
       }
@@ -1846,7 +1788,7 @@ public final class MainActivity extends AppActivity {
       public final void start(@NotNull Context context, boolean isForce) {
          if(!isForce) {
             Activity topActivity = ActivityStack.Companion.getInstance().getTopActivity();
-            if(topActivity != null && ContextCheckKt.checkContext(topActivity)) {
+            if(topActivity instanceof MainActivity && ContextCheckKt.checkContext(topActivity)) {
                return;
             }
          }

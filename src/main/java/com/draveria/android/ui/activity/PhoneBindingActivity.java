@@ -345,7 +345,7 @@ public final class PhoneBindingActivity extends AppActivity {
                 public void onSucceed(@NotNull HttpData<String> data) {
                     Intrinsics.checkNotNullParameter(data, "data");
                     if (data.getCode() == 200) {
-                        LoginManager.Companion.saveLoginPhone(phone);
+                        LoginManager.INSTANCE.saveLoginPhone(phone);
                         PhoneBindingActivity.this.toast("绑定手机号成功");
                         MobclickAgent.onEvent(PhoneBindingActivity.this, "phone_binding_success");
                         PhoneBindingActivity activity = PhoneBindingActivity.this;

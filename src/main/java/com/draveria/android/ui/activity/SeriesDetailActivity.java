@@ -11,7 +11,7 @@ import com.draveria.android.ui.adapter.MusicGroupAdapter;
 import com.draveria.android.ui.adapter.SongListAdapter;
 import app.ui.fragment.collection.HistoryFragment;
 
-import debug.log.Logger;
+import timber.log.Timber;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -236,7 +236,7 @@ public final class SeriesDetailActivity extends AppActivity {
 
 	private final void loadMoreSongs() {
 		if (this.hasMoreData && !this.isLoading) {
-			Logger.log("加载更多: 当前页=" + this.currentPage + ", 总页数=" + this.totalPages);
+			Timber.d("加载更多: 当前页=" + this.currentPage + ", 总页数=" + this.totalPages);
 			this.showMessage("正在加载更多...");
 			++this.currentPage;
 			this.fetchSongList();
@@ -391,8 +391,8 @@ public final class SeriesDetailActivity extends AppActivity {
 							records = CollectionsKt.emptyList();
 						}
 
-						Logger.log("加载成功: 页码=" + activity.currentPage + '/' + activity.totalPages + ", 本页数据=" + records.size() + "条, 总计=" + activity.totalItems);
-						Logger.log("后端返回pages=" + model.getPages() + ", 计算后totalPages=" + activity.totalPages);
+						Timber.d("加载成功: 页码=" + activity.currentPage + '/' + activity.totalPages + ", 本页数据=" + records.size() + "条, 总计=" + activity.totalItems);
+						Timber.d("后端返回pages=" + model.getPages() + ", 计算后totalPages=" + activity.totalPages);
 						if (activity.currentPage == 1) {
 							activity.songList.clear();
 							activity.songList.addAll(records);
@@ -412,7 +412,7 @@ public final class SeriesDetailActivity extends AppActivity {
 						}
 
 						activity.hasMoreData = records.size() >= activity.pageSize && activity.currentPage < activity.totalPages;
-						Logger.log("是否还有更多: hasMoreData=" + activity.hasMoreData + " (当前页=" + activity.currentPage + ", 总页数=" + activity.totalPages + ", 本页数据=" + records.size() + ")");
+						Timber.d("是否还有更多: hasMoreData=" + activity.hasMoreData + " (当前页=" + activity.currentPage + ", 总页数=" + activity.totalPages + ", 本页数据=" + records.size() + ")");
 						TextView titleView = activity.tvSongsTitle;
 						if (titleView == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("tvSongsTitle");
@@ -503,7 +503,7 @@ public final class SeriesDetailActivity extends AppActivity {
 		});
 	}
 
-	private final void showLoading() {
+	public void showLoading() {
 		ProgressBar progressBar = this.pbLoading;
 		if (progressBar == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
@@ -518,7 +518,7 @@ public final class SeriesDetailActivity extends AppActivity {
 		noDataView.setVisibility(8);
 	}
 
-	private final void hideLoading() {
+	public void hideLoading() {
 		ProgressBar progressBar = this.pbLoading;
 		if (progressBar == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
@@ -572,7 +572,7 @@ public final class SeriesDetailActivity extends AppActivity {
 			if (child != null) {
 				int distanceToBottom = child.getMeasuredHeight() - v.getMeasuredHeight() - scrollY;
 				if (distanceToBottom <= 300 && !this$0.isLoading && this$0.hasMoreData) {
-					Logger.log("触发加载更多: scrollY=" + scrollY + ", diff=" + distanceToBottom + ", hasMore=" + this$0.hasMoreData + ", isLoading=" + this$0.isLoading);
+					Timber.d("触发加载更多: scrollY=" + scrollY + ", diff=" + distanceToBottom + ", hasMore=" + this$0.hasMoreData + ", isLoading=" + this$0.isLoading);
 					this$0.loadMoreSongs();
 				}
 			}
@@ -596,7 +596,7 @@ public final class SeriesDetailActivity extends AppActivity {
 			}
 
 			if (contentHeight <= scrollView.getHeight() && !this$0.isLoading && this$0.hasMoreData) {
-				Logger.log("内容不足一屏，自动加载更多");
+				Timber.d("内容不足一屏，自动加载更多");
 				this$0.loadMoreSongs();
 			}
 		}
@@ -915,10 +915,10 @@ public final class SeriesDetailActivity extends AppActivity {
 
 		public final void start(@NotNull Context context, @NotNull SongsCategoryModel series, int categoryType) {
 
-			Logger.log("启动系列详情页");
-			Logger.log("系列ID: " + series.getSongSeriesId());
-			Logger.log("系列名称: " + ( series.getSongSeriesName() != null ?  series.getSongSeriesName() : series.getSongsCategoryName()));
-			Logger.log("分类类型: " + categoryType);
+			Timber.d("启动系列详情页");
+			Timber.d("系列ID: " + series.getSongSeriesId());
+			Timber.d("系列名称: " + ( series.getSongSeriesName() != null ?  series.getSongSeriesName() : series.getSongsCategoryName()));
+			Timber.d("分类类型: " + categoryType);
 			Intent intent = new Intent(context, SeriesDetailActivity.class);
 			intent.putExtra(SeriesDetailActivity.KEY_SERIES_ID, series.getSongSeriesId());
 			String seriesName = series.getSongSeriesName();

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.request.PostRequest;
 import com.hjq.http.listener.HttpCallback;
-import com.draveria.android.config.AppConfig;
+import app.config.AppConfig;
 import com.draveria.android.app.AppActivity;
 import com.draveria.android.ui.adapter.SongPointAdapter;
 import app.utils.MediaPlayerUtil;

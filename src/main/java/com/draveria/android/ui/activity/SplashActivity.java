@@ -1,6 +1,6 @@
 package com.draveria.android.ui.activity;
 
-import com.draveria.android.config.AppConfig;
+import app.config.AppConfig;
 import app.ui.album.PrivacyDialog;
 import app.utils.PreferenceUtils;
 
@@ -54,9 +54,9 @@ public final class SplashActivity extends com.draveria.android.app.AppActivity {
                 privacyDialog.show();
             }
             if (privacyDialog != null) {
-                privacyDialog.setListener(new PrivacyDialog.Listener() {
+                privacyDialog.setYesClickListener(new PrivacyDialog.YesListener() {
                     @Override
-                    public void onAgree() {
+                    public void onYesClick() {
                         PreferenceUtils.Companion.getInstance().putBoolean("first_open", true);
                         Application application = SplashActivity.this.getApplication();
                         AppApplication.Companion.initSdk(application);

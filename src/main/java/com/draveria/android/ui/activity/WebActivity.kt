@@ -91,19 +91,19 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
         if (!gpsEnabled && !networkEnabled) {
             // 未开启定位，弹窗提示用户
             locationDialog = LocationDialog(this)
-            locationDialog!!.setTitleText("蓝牙扫描提示")
-            locationDialog!!.setMessageText("需要开启定位才能扫描蓝牙，是否前往开启")
-            locationDialog!!.setConfirmText("前往开启")
-            locationDialog!!.setCancelText("拒绝")
+            locationDialog!!.setTitle("蓝牙扫描提示")
+            locationDialog!!.setMessage("需要开启定位才能扫描蓝牙，是否前往开启")
+            locationDialog!!.setConfirm("前往开启")
+            locationDialog!!.setRefuse("拒绝")
             locationDialog?.show()
-            locationDialog?.setOnConfirmListener(object : LocationDialog.OnConfirmListener {
-                override fun onConfirm() {
+            locationDialog?.setYesOnclickListener(object : LocationDialog.onYesOnclickListener {
+                override fun onYesClick() {
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     startActivityForResult(intent, REQUEST_CODE_LOCATION_OPEN)
                 }
             })
-            locationDialog?.setOnRefuseListener(object : LocationDialog.OnRefuseListener {
-                override fun onRefuse() {
+            locationDialog?.setOnRefuseListener(object : LocationDialog.onRefuseListener {
+                override fun onNoClick() {
                     Toaster.show("未开启定位，无法使用蓝牙功能")
                     finish()
                 }
@@ -236,7 +236,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
             val scanGroup = JSONObject()
             scanGroup.put("group", arr)
 
-            mJsBridge?.sendEvent(
+            mJsBridge?.nativeCallJSMethod(
                 "callbackBluetoothGroup",
                 scanGroup
             )
@@ -352,7 +352,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
         val webView = browserView
         if (webView != null) {
             mJsBridge = JsBridgeUtils(this, webView, this, modelUtils!!)
-            mJsBridge!!.registerHandlers()
+            mJsBridge!!.registerJSCallNativeMethod()
         }
 
         ivClose?.setOnClickListener(this)
@@ -403,7 +403,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
 
     override fun onPause() {
         super.onPause()
-        mJsBridge?.sendEvent("onPageGone")
+        mJsBridge?.nativeCallJSMethod("onPageGone", null)
     }
 
     @RequiresApi(31)
@@ -456,7 +456,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
 
     override fun onResume() {
         super.onResume()
-        mJsBridge?.sendEvent("onPageVisible")
+        mJsBridge?.nativeCallJSMethod("onPageVisible", null)
     }
 
     @Suppress("DEPRECATION")
@@ -472,7 +472,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
     }
 
     private fun checkGpsEnabled(): Boolean {
-        val locationManager = AppApplication.getApplication()!!.getApplicationContext()
+        val locationManager = AppApplication.Companion.getApplication()!!.getApplicationContext()
             .getSystemService(LOCATION_SERVICE) as LocationManager
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }

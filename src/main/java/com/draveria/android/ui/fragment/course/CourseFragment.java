@@ -25,7 +25,7 @@ import com.draveria.android.ui.activity.WebActivity;
 import com.draveria.android.ui.adapter.CourseListAdapter;
 import com.draveria.android.ui.adapter.SeriesListAdapter;
 import app.utils.ResUpdater;
-import com.draveria.android.utils.WebViewUtil;
+import app.utils.WebViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class CourseFragment extends AppFragment<AppActivity> {
     @org.jetbrains.annotations.NotNull()
     private final kotlin.Lazy mSeries$delegate;
     @org.jetbrains.annotations.NotNull()
-    private final com.draveria.android.utils.WebViewUtil webViewUtil = new WebViewUtil();
+    private final WebViewUtil webViewUtil = new WebViewUtil();
     
     @org.jetbrains.annotations.NotNull()
     private final kotlin.Lazy tvTitle$delegate;
@@ -278,13 +278,13 @@ public final class CourseFragment extends AppFragment<AppActivity> {
             initData();
         }
         isFirst = false;
-        webViewUtil.resume();
+        webViewUtil.preLoadWebView();
         Looper.myQueue().addIdleHandler(() -> onResume$lambda$9());
     }
     
     // Runs once when the main thread goes idle; returning false removes the handler
     private static final boolean onResume$lambda$9() {
-        ResUpdater.INSTANCE.update();
+        ResUpdater.instance.checkResUpdate();
         return false;
     }
     

@@ -30,12 +30,12 @@ public final class CourseItemClickListener implements com.draveria.android.ui.ad
         MobclickAgent.onEvent($this_run.getContext(),
                 "course_" + this$0.getMCourseList().get(position).getLessonTitle());
         LoginManager loginManager = LoginManager.INSTANCE;
-        if (loginManager.isLogin()) {
+        if (loginManager.hasLogin()) {
             Intent intent = new Intent(this$0.getActivity(), PartListActivity.class);
             intent.putExtra("data", (Parcelable) this$0.getMCourseList().get(position));
             $activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(this$0.getActivity(), loginManager.getLoginActivityClass());
+            Intent intent = new Intent(this$0.getActivity(), loginManager.getLoginActivity());
             $activity.startActivity(intent);
         }
     }

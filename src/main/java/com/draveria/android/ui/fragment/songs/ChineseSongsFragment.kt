@@ -1,14 +1,14 @@
 package com.draveria.android.ui.fragment.songs
 
-import com.draveria.android.other.AppConfig
+import app.config.AppConfig
 import com.draveria.android.other.TopSmoothScroller
 import com.draveria.android.app.AppActivity
 import com.draveria.android.app.AppFragment
 import com.network.http.HttpRequest
 import com.network.http.listener.HttpCallback
 import common.util.StrUtils
-import logging.core.Logger
-import app.cache.LoginManager
+import timber.log.Timber
+import app.cache.LoginManager.INSTANCE as LoginManager
 import com.draveria.android.ui.adapter.SongsCategoryAdapter
 import com.draveria.android.ui.adapter.SongsListAdapter
 import android.content.Context
@@ -187,7 +187,7 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
                             // page load. loadSongPage clears it on success or error.
                             mIsLoadingMore = true
                             mCurrentPage++
-                            Logger.i("加载更多：分组ID = $mCurrentGroupId, 页码 = $mCurrentPage")
+                            Timber.i("加载更多：分组ID = $mCurrentGroupId, 页码 = $mCurrentPage")
                             loadSongPage(mCurrentGroupId, mCurrentPage, mPageSize)
                         }
                     }
@@ -343,7 +343,7 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
         MobclickAgent.onEvent(getAppContext(), "song_close")
     }
 
-    override fun loadSongGroups() {
+    fun loadSongGroups() {
         HttpRequest.with(this)
             .params(StrUtils.newMap("songSeriesId", "2"))
             .api(GetSongGroupListApi())
