@@ -3,12 +3,9 @@ package app.utils;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Metadata;
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import timber.log.Timber;
@@ -35,10 +32,10 @@ public final class AliPayHelper {
         return payLock;
     }
     
-    public final boolean startPay(@NotNull final Activity activity, @NotNull final String orderInfo, @NotNull final Function1<? super Result<? extends Map<String, String>>, Unit> onResult) {
+    public final boolean startPay(@NotNull final Activity activity, @NotNull final String orderInfo, @NotNull final AliPayAction onResult) {
         // Only one payment may run at a time.
         if (payLock.getAndSet(true)) {
-            ((Function1) onResult).invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new Exception("ali in paying.")))));
+            onResult.onFailed();
             return false;
         }
         // The payment call blocks, so it runs on a new, started thread.
@@ -50,13 +47,13 @@ public final class AliPayHelper {
     public static final class PayAction extends Lambda implements Function0 {
         public final Activity activity;
         public final String orderInfo;
-        public final Function1<Result<? extends Map<String, String>>, Unit> onResult;
+        public final AliPayAction onResult;
         
-        public PayAction(final Activity activity, final String orderInfo, final Function1<? super Result<? extends Map<String, String>>, Unit> onResult) {
+        public PayAction(final Activity activity, final String orderInfo, final AliPayAction onResult) {
             super(0);
             this.activity = activity;
             this.orderInfo = orderInfo;
-            this.onResult = (Function1<Result<? extends Map<String, String>>, Unit>) (Function1) onResult;
+            this.onResult = onResult;
         }
         
         @Override()
@@ -69,17 +66,34 @@ public final class AliPayHelper {
             try {
                 Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
                 Timber.i("ali pay result: " + result);
-                // A resultStatus of "9000" is reported as success, anything else as failure.
-                if (result != null && "9000".equals(result.get("resultStatus"))) {
-                    onResult.invoke(Result.box_impl(Result.constructor_impl(result)));
+                // resultStatus 9000 is success, 8000 and 6004 are still being processed, 6001 is a
+                // cancel by the user; anything else is a failure.
+                String status = result == null ? null : result.get("resultStatus");
+                if ("9000".equals(status)) {
+                    onResult.onSuccess();
+                } else if ("8000".equals(status) || "6004".equals(status)) {
+                    onResult.onPending();
+                } else if ("6001".equals(status)) {
+                    onResult.onCancelled();
                 } else {
-                    onResult.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new Exception(result.toString())))));
+                    onResult.onFailed();
                 }
             } catch (Throwable e) {
-                onResult.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(e))));
+                onResult.onFailed();
             } finally {
                 getPayLock().set(false);
             }
         }
+    }
+
+    /** The outcome of a payment, reported on the payment thread. */
+    public interface AliPayAction {
+        void onSuccess();
+
+        void onPending();
+
+        void onFailed();
+
+        void onCancelled();
     }
 }

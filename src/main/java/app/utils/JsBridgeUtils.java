@@ -56,6 +56,7 @@ public final class JsBridgeUtils {
     private final RecognizeManager recognizeManager;
     private final PageEventListener handlerCallBack;
     private PayUtil payUtil;
+    private ResponseCallback payFunction;
     // web 传入的音效名 -> 音效编号
     private final Map<String, Integer> soundMap = MapsKt.<String, Integer>mutableMapOf(
             new Pair("001", 3),
@@ -455,6 +456,8 @@ public final class JsBridgeUtils {
     }
 
     private void pay(String purchaseId, ResponseCallback function) {
+        // The listener is made once, so it answers the request of the latest call.
+        payFunction = function;
         if (payUtil == null) {
             payUtil = new PayUtil();
             payUtil.init2(activity, purchaseId, new PayUtil.OnPayListener() {
@@ -462,17 +465,17 @@ public final class JsBridgeUtils {
                 public void onPaySuccess(String subscribeId) {
                     sendResult(true, new JSONObject(MapsKt.<String, Object>mapOf(
                             new Pair<>("subscribeId", subscribeId)
-                    )), "支付成功", function);
+                    )), "支付成功", payFunction);
                 }
 
                 @Override
                 public void onPayFailure(String message) {
-                    sendResult(false, null, "资费获取失败", function);
+                    sendResult(false, null, "资费获取失败", payFunction);
                 }
 
                 @Override
                 public void onQueryProductDetailsFailure(String message) {
-                    sendResult(false, null, "资费获取失败", function);
+                    sendResult(false, null, "资费获取失败", payFunction);
                 }
             });
         } else if (payUtil.isServiceConnected()) {

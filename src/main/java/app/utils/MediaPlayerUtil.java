@@ -126,7 +126,7 @@ public final class MediaPlayerUtil {
      * 创建播放器
      */
     @org.jetbrains.annotations.NotNull()
-    public final android.media.MediaPlayer playSound(@org.jetbrains.annotations.NotNull()
+    public final android.media.MediaPlayer createPlayer(@org.jetbrains.annotations.NotNull()
     java.lang.String url) {
         MediaPlayer player = new MediaPlayer();
         try {

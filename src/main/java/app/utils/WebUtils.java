@@ -28,7 +28,7 @@ public final class WebUtils {
         if (context != null) {
             WebActivity.Companion companion = WebActivity.Companion;
             String h5BaseUrl = AppConfig.INSTANCE.getH5BaseUrl();
-            WebActivity.Companion.start$default(companion, context, h5BaseUrl + "index.html?language=" + AppConfig.INSTANCE.getLanguage() + "&isPre=" + AppConfig.INSTANCE.isTest() + "#/pPay", false, 4, null);
+            companion.start(context, h5BaseUrl + "index.html?language=" + AppConfig.INSTANCE.getLanguage() + "&isPre=" + AppConfig.INSTANCE.isTest() + "#/pPay", false);
         }
 
     }

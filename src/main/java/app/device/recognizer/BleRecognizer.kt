@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import app.record.ModelUtils
+import app.audio.ModelUtils
 import app.utils.BleTool
 import app.utils.JsBridgeUtils
 import app.utils.PreferenceUtils
@@ -16,7 +16,7 @@ class BleRecognizer(
     val modelUtils: ModelUtils,
     val jsBridge: JsBridgeUtils,
     val context: Context,
-) : IRecognizer, BleTool.Binder {
+) : IRecognizer, BleTool.Binder2 {
 
 
     private val bluetoothManager: BluetoothManager by lazy {
@@ -36,15 +36,15 @@ class BleRecognizer(
      * Dropping the binder stops onBleData delivery until startRecognize binds again.
      */
     override fun onUnActive() {
-        BleTool.removeBinder()
+        BleTool.INSTANCE.unbind()
     }
 
     override fun startRecognize() {
-        BleTool.setBinder(this)
+        BleTool.INSTANCE.bind(this)
     }
 
     fun disconnect() {
-        BleTool.disconnect()
+        BleTool.INSTANCE.close()
     }
 
     override fun stopRecognize() {
@@ -110,7 +110,7 @@ class BleRecognizer(
     }
 
     override fun onBleDisconnect() {
-        jsBridge.callJsFunction("callbackBluetoothStatus", JSONObject(mapOf("status" to 0)))
+        jsBridge.nativeCallJSMethod("callbackBluetoothStatus", JSONObject(mapOf("status" to 0)))
     }
 
     /**
@@ -125,7 +125,7 @@ class BleRecognizer(
     ) {
         println("handle $deviceAddress")
         // 检查是否已连接到相同设备
-        if (BleTool.isConnected() && BleTool.getConnectedAddress() == deviceAddress) {
+        if (BleTool.INSTANCE.isConnected() && BleTool.INSTANCE.connectedAddress == deviceAddress) {
             onResult(true)
             return
         }
@@ -140,7 +140,7 @@ class BleRecognizer(
         // This is stored before connect reports back, so it records the attempt, not success.
         PreferenceUtils.getInstance().putBoolean("BLUETOOTH_CONNECT_STATE", true)
         // 连接蓝牙设备
-        BleTool.connect(bluetoothDevice, context, onResult)
+        BleTool.INSTANCE.connect(bluetoothDevice, context, onResult)
     }
 
 

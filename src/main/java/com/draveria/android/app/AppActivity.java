@@ -84,10 +84,6 @@ public abstract class AppActivity extends AppCompatActivity
         return true;
     }
 
-    public int getStatusBarHeight() {
-        return ImmersionBar.getStatusBarHeight(this);
-    }
-
     @Override
     public void onClick(View view) {
     }

@@ -62,6 +62,11 @@ public final class AppApplication extends Application {
     private static AppApplication application = null;
     private static boolean isInitSdk = false;
 
+    @Nullable
+    public static AppApplication getApplication() {
+        return application;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

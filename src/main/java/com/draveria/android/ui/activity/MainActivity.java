@@ -644,8 +644,8 @@ public final class MainActivity extends AppActivity {
       if(index != this.mSelectedTabIndex) {
          this.updateTabUI(index);
          if(index < this.mSongsCategoryList.size()) {
-            int songSeriesId = this.mSongsCategoryList.get(index).getSongSeriesId();
-            this.getSongsByGroupId(songSeriesId);
+            int songGroupId = this.mSongsCategoryList.get(index).getSongsCategoryId();
+            this.getSongsByGroupId(songGroupId);
          }
 
       }
@@ -691,13 +691,13 @@ public final class MainActivity extends AppActivity {
                if(!groupList.isEmpty()) {
                   MainActivity.this.mSongsCategoryList.clear();
                   for(GroupModel group : groupList) {
-                     // The mask 2047 leaves the first eleven arguments at their default values
+                     // The first eleven arguments are their default values
                      MainActivity.this.mSongsCategoryList.add(new SongsCategoryModel(0, 0, null, null, null, null, null, null, null, null,
-                           null, group.getSongGroupId(), group.getSongGroupName(), 2047, null));
+                           null, group.getSongGroupId(), group.getSongGroupName()));
                   }
 
                   if(!MainActivity.this.mSongsCategoryList.isEmpty()) {
-                     MainActivity.this.getSongsByGroupId(MainActivity.this.mSongsCategoryList.get(0).getSongSeriesId());
+                     MainActivity.this.getSongsByGroupId(MainActivity.this.mSongsCategoryList.get(0).getSongsCategoryId());
                   }
                }
             }
@@ -1239,11 +1239,10 @@ public final class MainActivity extends AppActivity {
                   List<SongsListModel> groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groupList, 10));
 
                   for(SongGroupModel group : groupList) {
-                     // The mask 1920 leaves the four trailing arguments at their default values
+                     // The four trailing arguments are their default values
                      groups.add(new SongsListModel(group.getSongSeriesId(), group.getSongGroupId(),
                            group.getSongGroupName(), group.getSongGroupCover(), group.getSongGroupInfo(),
-                           group.getSongGroupTitle(), group.getSongGroupSubTitle(), null, null, null, null, 1920,
-                           null));
+                           group.getSongGroupTitle(), group.getSongGroupSubTitle(), null, null, null, null));
                   }
 
                   MainActivity.this.mLibraryGroups.clear();
@@ -1334,8 +1333,8 @@ public final class MainActivity extends AppActivity {
                   SongsPointListModel pointModel = pointList.get(0);
                   int pointType = pointModel.getPointType();
                   if(pointType == 3) {
-                     String url = "https://app.lessons.example/songDetail?songId=" + song.getSongId();
-                     VideoWebActivity.launcher.start(MainActivity.this, url);
+                     String url = VideoWebActivity.Companion.songDetailUrl(song.getSongId());
+                     VideoWebActivity.Companion.start(MainActivity.this, url);
                   } else {
                      // Point types other than 1, 2 and 4 open as type 1
                      int classType = 1;
@@ -1343,13 +1342,13 @@ public final class MainActivity extends AppActivity {
                         classType = pointType;
                      }
 
-                     ClassActivity.Launcher launcher;
+                     ClassActivity.Companion launcher;
                      String url;
                      if(classType == 4) {
-                        launcher = ClassActivity.launcher;
+                        launcher = ClassActivity.Companion;
                         url = launcher.getPracticeSongUrl(pointModel.getId(), classType);
                      } else {
-                        launcher = ClassActivity.launcher;
+                        launcher = ClassActivity.Companion;
                         url = launcher.getClassUrl(pointModel.getId(), classType, false);
                      }
 
@@ -1369,9 +1368,9 @@ public final class MainActivity extends AppActivity {
    private final void openH5PaymentPage() {
       // The build flavour decides between the pre-release and the production payment page
       String url = Intrinsics.areEqual("Pro", "Test")
-            ? "https://cdn.lessons.example/pre-piano/index.html?language=zh&isPre=true#pPay"
-            : "https://cdn.lessons.example/prod-piano/index.html?language=zh#pPay";
-      MyWebActivity.launcher.start(this, url);
+            ? app.config.AppConfig.INSTANCE.getH5BaseUrl() + "index.html?language=zh&isPre=true#pPay"
+            : app.config.AppConfig.INSTANCE.getH5BaseUrl() + "index.html?language=zh#pPay";
+      MyWebActivity.Companion.start(this, url);
    }
 
    private final void collectionSongs(final int position) {
@@ -1424,7 +1423,7 @@ public final class MainActivity extends AppActivity {
    }
 
    private final void openSearchPage() {
-      SearchActivity.LAUNCHER.start(this);
+      SearchActivity.Companion.start(this);
    }
 
    private final void changeNavView() {
@@ -1679,7 +1678,7 @@ public final class MainActivity extends AppActivity {
    @Override
    public void onResume() {
       super.onResume();
-      GTPushManager.INSTANCE.resume();
+      GTPushManager.INSTANCE.uploadStoredPushId();
    }
 
    @Override

@@ -9,7 +9,7 @@ import com.draveria.android.model.SongsPointListModel;
  * Keeps the point, its resource and the finish flag so that the end of a video can be reported
  * against them.
  */
-public final class PerformVideoCallback implements PlayerActivity.IVideoCallBack {
+public final class PerformVideoCallback implements PlayerActivity.PlayerCallback {
    public final SongsPointListModel pointModel;
    public final ResourceModel resource;
    public final ChineseSongPointListActivity activity;
@@ -27,7 +27,7 @@ public final class PerformVideoCallback implements PlayerActivity.IVideoCallBack
    }
 
    @Override
-   public void onComplete(boolean isSkip) {
+   public void onFinished(boolean isSkip) {
       Log.i("dqq1", "pointlist onComplete");
       // Elapsed time in whole seconds, truncated: 95,400 ms gives 95.
       long time = (System.currentTimeMillis() - ChineseSongPointListActivity.getStartTime(this.activity)) / 1000;

@@ -90,6 +90,10 @@ public final class PrivacyAndTermsActivity extends AppActivity {
         setupViewPager();
     }
     
+    public static void start(Context context) {
+        Companion.start(context);
+    }
+
     public static final class Companion {
         
         private Companion() {

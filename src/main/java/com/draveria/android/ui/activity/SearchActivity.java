@@ -207,7 +207,6 @@ public final class SearchActivity extends AppActivity {
       flexboxLayoutManager.setFlexWrap(1);
       flexboxLayoutManager.setJustifyContent(0);
       this.rvHotSearch.setLayoutManager(flexboxLayoutManager);
-      // Mask 2 leaves the boolean argument at its default value
       this.hotSearchAdapter = new TagAdapter(this.hotSearchList, false, new Function1<String, Unit>() {
          @Override
          public Unit invoke(@NotNull String tag) {
@@ -216,7 +215,7 @@ public final class SearchActivity extends AppActivity {
             SearchActivity.this.performSearch(tag);
             return Unit.INSTANCE;
          }
-      }, 2, null);
+      });
       this.rvHotSearch.setAdapter(this.hotSearchAdapter);
    }
 
@@ -241,8 +240,8 @@ public final class SearchActivity extends AppActivity {
 
    private final void openH5PaymentPage() {
       String url = Intrinsics.areEqual("Pro", "Test")
-            ? "https://cdn.pianoapp.example/pre-piano/index.html?language=zh&isPre=true#pPay"
-            : "https://cdn.pianoapp.example/prod-piano/index.html?language=zh#pPay";
+            ? app.config.AppConfig.INSTANCE.getH5BaseUrl() + "index.html?language=zh&isPre=true#pPay"
+            : app.config.AppConfig.INSTANCE.getH5BaseUrl() + "index.html?language=zh#pPay";
       MyWebActivity.Companion.start(this, url);
    }
 

@@ -246,8 +246,8 @@ public final class SeriesDetailActivity extends AppActivity {
 
 	private final void openH5PaymentPage() {
 		String url = Intrinsics.areEqual("Pro", "Test")
-				? "https://cdn.musicapp.example/pre-piano/index.html?language=zh&isPre=true#pPay"
-				: "https://cdn.musicapp.example/prod-piano/index.html?language=zh#pPay";
+				? app.config.AppConfig.INSTANCE.getH5BaseUrl() + "index.html?language=zh&isPre=true#pPay"
+				: app.config.AppConfig.INSTANCE.getH5BaseUrl() + "index.html?language=zh#pPay";
 		MyWebActivity.Companion.start((Context)this, url);
 	}
 
@@ -475,7 +475,7 @@ public final class SeriesDetailActivity extends AppActivity {
 						SongsPointListModel point = list.get(0);
 						int pointType = point.getPointType();
 						if (pointType == 3) {
-							String url = "https://app.musicapp.example/songDetail?songId=" + song.getSongId();
+							String url = VideoWebActivity.Companion.songDetailUrl(song.getSongId());
 							VideoWebActivity.Companion.start(activity, url);
 						} else {
 							int type = 1;
@@ -486,9 +486,9 @@ public final class SeriesDetailActivity extends AppActivity {
 							ClassActivity.Companion companion = ClassActivity.Companion;
 							String url;
 							if (type == 4) {
-								url = companion.buildPointUrl(point.getId(), type);
+								url = companion.getPracticeSongUrl(point.getId(), type);
 							} else {
-								url = companion.buildClassUrl(point.getId(), type, false);
+								url = companion.getClassUrl(point.getId(), type, false);
 							}
 
 							companion.start(activity, url, type, point.getResources());

@@ -436,9 +436,9 @@ public final class SongGroupActivity extends AppActivity {
                  intent.putExtra("songName", song.getSongName());
                  SongGroupActivity.this.startActivity(intent);
               } else {
-                 String url = pointModel.getPointType() == 4 ? (song.getSongId() > 0 ? ClassActivity.Companion.buildSongUrl(pointModel.getPointId(), pointModel.getPointType()) : ClassActivity.Companion.buildUrl(pointModel.getPointId(), pointModel.getPointType())) : (song.getSongId() > 0 ? ClassActivity.Companion.buildSongUrlForType(pointModel.getPointId(), song.getSongId(), pointModel.getPointType()) : ClassActivity.Companion.buildUrlWithFlag(pointModel.getPointId(), pointModel.getPointType(), true));
+                 String url = pointModel.getPointType() == 4 ? (song.getSongId() > 0 ? ClassActivity.Companion.getPracticeSongUrl(pointModel.getPointId(), pointModel.getPointType()) : ClassActivity.Companion.getPracticeSongUrl(pointModel.getPointId(), pointModel.getPointType())) : (song.getSongId() > 0 ? ClassActivity.Companion.getSongsUrl(pointModel.getPointId(), song.getSongId(), pointModel.getPointType()) : ClassActivity.Companion.getClassUrl(pointModel.getPointId(), pointModel.getPointType(), true));
                  ArrayList<PointResources> resources = new ArrayList<>();
-                 ClassActivity.Companion.launch(SongGroupActivity.this, url, pointModel.getPointType(), resources);
+                 ClassActivity.Companion.start(SongGroupActivity.this, url, pointModel.getPointType(), resources);
               }
            } else {
               Intent intent = new Intent(SongGroupActivity.this, SongPointListActivity.class);
@@ -452,7 +452,7 @@ public final class SongGroupActivity extends AppActivity {
    }
 
    private final void openH5PaymentPage() {
-      String url = Intrinsics.areEqual("Pro", "Test") ? "https://cdn.scorehost.example/pre-piano/index.html?language=zh&isPre=true#pPay" : "https://cdn.scorehost.example/prod-piano/index.html?language=zh#pPay";
+      String url = Intrinsics.areEqual("Pro", "Test") ? app.config.AppConfig.INSTANCE.getH5BaseUrl() + "index.html?language=zh&isPre=true#pPay" : app.config.AppConfig.INSTANCE.getH5BaseUrl() + "index.html?language=zh#pPay";
       MyWebActivity.Companion.start(this, url);
    }
 

@@ -444,23 +444,23 @@ public final class SongPointListActivity extends AppActivity {
         if (classActivity2 != null) {
             if (pointType == 4) {
                 if (classActivity2 != null) {
-                    classActivity2.loadPage(ClassActivity.launcher.getPracticeSongUrl(songsPointListModel.getId(), songsPointListModel.getPointType()), songsPointListModel.getPointType());
+                    classActivity2.loadPage(ClassActivity.Companion.getPracticeSongUrl(songsPointListModel.getId(), songsPointListModel.getPointType()), songsPointListModel.getPointType());
                 }
             } else if (classActivity2 != null) {
-                classActivity2.loadPage(ClassActivity.launcher.getClassUrl(songsPointListModel.getId(), songsPointListModel.getPointType(), false), songsPointListModel.getPointType());
+                classActivity2.loadPage(ClassActivity.Companion.getClassUrl(songsPointListModel.getId(), songsPointListModel.getPointType(), false), songsPointListModel.getPointType());
             }
         } else {
-            ClassActivity.launcher.start(this, pointType == 4 ? ClassActivity.launcher.getPracticeSongUrl(songsPointListModel.getId(), pointType) : ClassActivity.launcher.getClassUrl(songsPointListModel.getId(), pointType, false), pointType, songsPointListModel.getResources());
+            ClassActivity.Companion.start(this, pointType == 4 ? ClassActivity.Companion.getPracticeSongUrl(songsPointListModel.getId(), pointType) : ClassActivity.Companion.getClassUrl(songsPointListModel.getId(), pointType, false), pointType, songsPointListModel.getResources());
         }
-        ClassActivity.launcher.registerNextCallBack(new ClassActivity.NextCallBack() {
+        ClassActivity.Companion.registerNextCallBack(new ClassActivity.NextCallBack() {
             @Override
-            public void onFinish(@NotNull ClassActivity activity) {
+            public void onLessonFinished(@NotNull ClassActivity activity) {
                 SongPointListActivity.this.finish();
             }
 
             // Moves on to the next point of the list, or closes both screens after the last one.
             @Override
-            public void onNext(@NotNull ClassActivity activity) {
+            public void onPointFinished(@NotNull ClassActivity activity) {
                 mClassActivity = activity;
                 mCurIndex = mCurIndex + 1;
                 if (mCurIndex >= mPointList.size()) {
@@ -509,7 +509,7 @@ public final class SongPointListActivity extends AppActivity {
                         String videoPath = model.getVideoPath();
                         if (!(videoPath == null || StringsKt.isBlank(videoPath))) {
                             startTime = System.currentTimeMillis();
-                            PlayerActivity.setVideoCallBack(new SongPointListActivity$VideoPlayCallback(
+                            PlayerActivity.setCallback(new SongPointListActivity$VideoPlayCallback(
                                     SongPointListActivity.this, songsPointListModel, model, isFinish));
                             isBack = true;
                             PlayerActivity.start(SongPointListActivity.this, data.getData());
@@ -594,7 +594,7 @@ public final class SongPointListActivity extends AppActivity {
         if (mediaPlayer2 != null) {
             mediaPlayer2.release();
         }
-        ClassActivity.launcher.registerNextCallBack(null);
+        ClassActivity.Companion.registerNextCallBack(null);
     }
 
     @Nullable

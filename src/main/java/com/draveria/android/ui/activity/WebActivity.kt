@@ -11,7 +11,7 @@ import com.draveria.android.app.AppActivity
 import com.draveria.android.app.AppApplication
 import com.draveria.android.model.BleInfo
 import com.draveria.android.other.PermissionCallback
-import com.draveria.android.record.ModelUtils
+import app.audio.ModelUtils
 import app.ui.album.LocationDialog
 import com.draveria.android.ui.dialog.MessageDialog
 import app.utils.JsBridgeUtils
@@ -472,7 +472,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
     }
 
     private fun checkGpsEnabled(): Boolean {
-        val locationManager = AppApplication.Companion.getApplication()!!.getApplicationContext()
+        val locationManager = AppApplication.getApplication()!!.getApplicationContext()
             .getSystemService(LOCATION_SERVICE) as LocationManager
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }

@@ -133,7 +133,7 @@ public final class CourseFragment extends AppFragment<AppActivity> {
     private static final void openActivityPage$lambda$7(com.draveria.android.ui.fragment.course.CourseFragment this$0, com.draveria.android.model.HomeGuideModel model, android.view.View it) {
         WebActivity.Companion companion = WebActivity.Companion;
         Context context = this$0.requireContext();
-        WebActivity.Companion.start$default(companion, context, model.getActivityAppUrl(), false, 4, null);
+        companion.start(context, model.getActivityAppUrl(), false);
     }
     
     @java.lang.Override()

@@ -4,8 +4,8 @@ import app.config.AppConfig
 import com.draveria.android.other.TopSmoothScroller
 import com.draveria.android.app.AppActivity
 import com.draveria.android.app.AppFragment
-import com.network.http.HttpRequest
-import com.network.http.listener.HttpCallback
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import common.util.StrUtils
 import timber.log.Timber
 import app.cache.LoginManager.INSTANCE as LoginManager
@@ -232,7 +232,7 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
 
         rvCategory?.apply {
             mSongsCategoryAdapter = getAppActivity()?.let {
-                layoutManager = LinearLayoutManager(getAppActivity(),HORIZONTAL,false)
+                layoutManager = LinearLayoutManager(getAppActivity(), LinearLayoutManager.HORIZONTAL,false)
                 SongsCategoryAdapter(it,mSongsCategoryList,object : SongsCategoryAdapter.OnItemClickListener{
                     override fun onItemClick(position: Int) {
                         if(position < 0 || position >= mSongsCategoryList.size) return
@@ -344,11 +344,11 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
     }
 
     fun loadSongGroups() {
-        HttpRequest.with(this)
-            .params(StrUtils.newMap("songSeriesId", "2"))
+        EasyHttp.post(this)
+            .json(StrUtils.newMap("songSeriesId", "2"))
             .api(GetSongGroupListApi())
-            .execute(object : HttpCallback<HttpData<List<GroupModel>>>(this) {
-                override fun onSuccess(data: HttpData<List<GroupModel>>) {
+            .request(object : HttpCallback<HttpData<List<GroupModel>>>(this) {
+                override fun onSucceed(data: HttpData<List<GroupModel>>) {
                     data.data?.let { groups ->
                         if (groups.isNotEmpty()) {
                             mSongsCategoryList.clear()
@@ -389,11 +389,11 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
         val model = mSongsList[position]
         val params = mutableMapOf<String, String>()
         params["songId"] = model.songId.toString()
-        HttpRequest.with(this)
-            .params(params)
+        EasyHttp.post(this)
+            .json(params)
             .api(if(model.hasFavorite == 1) DelSongsApi() else SaveSongsApi())
-            .execute(object : HttpCallback<HttpData<String>>(this) {
-                override fun onSuccess(data: HttpData<String>) {
+            .request(object : HttpCallback<HttpData<String>>(this) {
+                override fun onSucceed(data: HttpData<String>) {
                     if (data.code == 200) {
                         // The local state flips only on code 200, so a failed call leaves the icon
                         // unchanged.
@@ -412,10 +412,10 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
     }
 
     private fun loadCollection() {
-        HttpRequest.with(this)
+        EasyHttp.post(this)
            .api(GetCollListApi())
-           .execute(object : HttpCallback<HttpData<List<SongsModel>>>(this) {
-            override fun onSuccess(data: HttpData<List<SongsModel>>) {
+           .request(object : HttpCallback<HttpData<List<SongsModel>>>(this) {
+            override fun onSucceed(data: HttpData<List<SongsModel>>) {
                 data.data?.let {
                     // Appends; the caller clears the list beforehand.
                     mSongsList.addAll(it)
@@ -432,31 +432,31 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
     private fun loadSongPoints(songPointModel: SongPointModel) {
         val params = mutableMapOf<String, String>()
         params["songId"] = songPointModel.songId.toString()
-        HttpRequest.with(this)
-            .params(params)
+        EasyHttp.post(this)
+            .json(params)
             .api(GetSongsPointApi())
-            .execute(object : HttpCallback<HttpData<List<SongsPointListModel>>>(this) {
-                override fun onError(e: Exception?) {
-                    super.onError(e)
+            .request(object : HttpCallback<HttpData<List<SongsPointListModel>>>(this) {
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     toast("network failed")
                 }
 
-                override fun onSuccess(data: HttpData<List<SongsPointListModel>>) {
+                override fun onSucceed(data: HttpData<List<SongsPointListModel>>) {
                     data.data?.let { pointListModel ->
                         if (pointListModel.isEmpty()) {
                             // 没有资源
                             showEmptyView()
-                            // Returns from onSuccess, because let is inline.
+                            // Returns from onSucceed, because let is inline.
                             return
                         }
                         // 跳转
-                        ClassActivity.launcher.start(
+                        ClassActivity.start(
                             getAppActivity(),
-                            if(songPointModel.pointType == 4 )ClassActivity.launcher.getPracticeSongUrl(
+                            if(songPointModel.pointType == 4 )ClassActivity.getPracticeSongUrl(
                                 songPointModel.pointId,
                                 songPointModel.pointType
                             )else
-                            ClassActivity.launcher.getSongsUrl(
+                            ClassActivity.getSongsUrl(
                                 songPointModel.pointId,
                                 songPointModel.songId,
                                 songPointModel.pointType
@@ -486,17 +486,17 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
         if (mKeyWord.isNotEmpty()) params["keyword"] = mKeyWord
         // 打印到控制台
         Log.e("ChineseSongsFragment", "请求参数: $params")
-        HttpRequest.with(this)
-            .params(params)
+        EasyHttp.post(this)
+            .json(params)
             .api(GetSongPageApi())
-            .execute(object : HttpCallback<HttpData<SongPageModel>>(this) {
-                override fun onError(e: Exception?) {
-                    super.onError(e)
+            .request(object : HttpCallback<HttpData<SongPageModel>>(this) {
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
                     mIsLoadingMore = false
                     toast("加载失败")
                 }
 
-                override fun onSuccess(data: HttpData<SongPageModel>) {
+                override fun onSucceed(data: HttpData<SongPageModel>) {
                     data.data?.let { songPage ->
                         when {
                             songPage.records.isNullOrEmpty() -> {

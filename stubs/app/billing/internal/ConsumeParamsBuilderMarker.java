@@ -1,0 +1,7 @@
+/* Stands in for Google Play Billing library internals (a constructor marker type; always passed as null). */
+package app.billing.internal;
+
+public final class ConsumeParamsBuilderMarker {
+    private ConsumeParamsBuilderMarker() {
+    }
+}
