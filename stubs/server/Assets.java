@@ -110,8 +110,9 @@ final class Assets {
     }
 
     /**
-     * The offline H5 resources of a version as a real zip: index.html (the H5 page) and
-     * version.json. The app unpacks the entries flat into its local_res folder.
+     * The offline H5 resources of a version as a real zip: index.html (the H5 page), a lesson sound
+     * (audio/lesson_tap.mp3) and version.json. The app unpacks the entries flat into its local_res
+     * folder.
      */
     static byte[] resZip(int version) {
         try {
@@ -119,6 +120,12 @@ final class Assets {
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
                 zip.putNextEntry(new ZipEntry("h5/index.html"));
                 zip.write(h5Page().getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+                // A sound of the lessons, larger than 10 KB: the app plays a cached sound only then.
+                zip.putNextEntry(new ZipEntry("h5/audio/lesson_tap.mp3"));
+                byte[] sound = new byte[12 * 1024];
+                System.arraycopy(audio(), 0, sound, 0, audio().length);
+                zip.write(sound);
                 zip.closeEntry();
                 zip.putNextEntry(new ZipEntry("h5/version.json"));
                 zip.write(("{\"version\":" + version + "}\n").getBytes(StandardCharsets.UTF_8));

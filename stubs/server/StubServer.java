@@ -209,6 +209,46 @@ public final class StubServer {
         }
     }
 
+    /** For tests only: the push client id that a running server holds for the user, or null. */
+    public static String pushClientId(int userId) {
+        Push push = pushOf(userId);
+        return push == null ? null : push.clientId;
+    }
+
+    /** For tests only: the push status (1 on, 0 off) that a running server holds for the user, or null. */
+    public static Integer pushStatus(int userId) {
+        Push push = pushOf(userId);
+        return push == null ? null : push.status;
+    }
+
+    private static Push pushOf(int userId) {
+        for (StubServer server : RUNNING) {
+            synchronized (server) {
+                User user = server.users.get(userId);
+                if (user != null) {
+                    return user.push;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** For tests only: copies of the practice records (savePractice bodies) that a running server holds for the user. */
+    public static List<JsonObject> practices(int userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (StubServer server : RUNNING) {
+            synchronized (server) {
+                User user = server.users.get(userId);
+                if (user != null) {
+                    for (JsonObject record : user.practices) {
+                        list.add(record.deepCopy());
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("miaoyinyue.stub.port", 8080);
         StubServer server = start(port);

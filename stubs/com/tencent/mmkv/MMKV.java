@@ -25,7 +25,13 @@ public class MMKV {
     /** Keeps the application context; returns the folder the stores live in. */
     public static String initialize(Context context) {
         Context app = context.getApplicationContext();
-        appContext = app != null ? app : context;
+        synchronized (INSTANCES) {
+            // A new application (a new process) opens its stores anew.
+            if (appContext != (app != null ? app : context)) {
+                INSTANCES.clear();
+            }
+            appContext = app != null ? app : context;
+        }
         return new File(appContext.getFilesDir().getParentFile(), "shared_prefs").getAbsolutePath();
     }
 

@@ -147,18 +147,18 @@ public final class LoginManager {
     
     public final boolean isVipUser() {
         return hasLogin()
-                && PreferenceUtils.Companion.getInstance().getInt("user_member_flag_" + getUid(), -1) != 0;
+                && PreferenceUtils.Companion.getInstance().getInt("user_member_flag_" + getUid(), -1) > 0;
     }
     
     public final void loginOut() {
         mILoginCallBacks.clear();
+        saveHead("");
+        saveName("");
+        saveMemberFlag(-1);
         PreferenceUtils.Companion.getInstance().putString("user_token", "");
         PreferenceUtils.Companion.getInstance().putString("login_phone", "");
         PreferenceUtils.Companion.getInstance().putString("login_email", "");
-        saveHead("");
-        saveName("");
         saveUid(-1);
-        saveMemberFlag(-1);
         GTPushManager.INSTANCE.logout();
     }
     

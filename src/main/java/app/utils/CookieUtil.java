@@ -17,9 +17,10 @@ public final class CookieUtil {
     java.lang.String url) {
         CookieManager instance = CookieManager.getInstance();
         instance.setAcceptCookie(true);
+        // One cookie per call: in a single value, what follows the first ';' is read as attributes.
         instance.setCookie(url,
-                "jwtToken=" + PreferenceUtils.Companion.getInstance().getString("user_token") + ';'
-                        + "appVersion=" + AppConfig.INSTANCE.getAppVersion() + ';');
+                "jwtToken=" + PreferenceUtils.Companion.getInstance().getString("user_token") + ';');
+        instance.setCookie(url, "appVersion=" + AppConfig.INSTANCE.getAppVersion() + ';');
         instance.flush();
     }
 }

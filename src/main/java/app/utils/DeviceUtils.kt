@@ -81,7 +81,7 @@ object DeviceUtils {
 
     private fun getAndroidId(context: Context): String {
         if (TextUtils.isEmpty(androidId)) {
-            androidId = Settings.System.getString(
+            androidId = Settings.Secure.getString(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID
             )

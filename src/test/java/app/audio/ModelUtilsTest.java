@@ -13,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Runs against the stand-in engine library built from src/main/c into target/native. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ModelUtilsTest {
     private final List<String> results = new ArrayList<>();
     private final List<Integer> types = new ArrayList<>();

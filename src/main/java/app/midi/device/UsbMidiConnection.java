@@ -53,7 +53,7 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
         this.context = context.getApplicationContext();
         // Stays registered until onDestroy, which must run exactly once to balance this
         // registration.
-        this.context.registerReceiver(detachReceiver, new IntentFilter(UsbManager.ACTION_USB_DEVICE_DETACHED));
+        registerNotExported(detachReceiver, new IntentFilter(UsbManager.ACTION_USB_DEVICE_DETACHED));
         eventSink = callback;
         this.deviceCallback = deviceCallback;
     }
@@ -66,13 +66,25 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
         String permissionAction = permissionAction();
         // Each request gets a new one-shot receiver that unregisters itself after the first
         // broadcast.
-        context.registerReceiver(new PermissionReceiver(), new IntentFilter(permissionAction));
+        registerNotExported(new PermissionReceiver(), new IntentFilter(permissionAction));
         // The system fills in the device and the grant, so from Android 12 the intent must be
         // mutable, and from Android 14 a mutable one must name its package.
         Intent intent = new Intent(permissionAction).setPackage(context.getPackageName());
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         usbManager.requestPermission(dev, pi);
+    }
+
+    /**
+     * Both receivers hear only the system and this app's own PendingIntent, so from Android 13 they
+     * are registered as not exported (Android 14 refuses a receiver that says neither).
+     */
+    private void registerNotExported(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     private String permissionAction() {
@@ -221,7 +233,7 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
                             }
                             int cin;
                             // 按 4 字节一包拆分并逐个分发到主线程
-                            int loops = bytesRead / 4;
+                            int loops = bytesToConsume / 4;
                             int current = 0;
                             for (int cur = 0; cur < loops; cur++) {
                                 cin = msgbfr[current] & 0xff;

@@ -50,7 +50,10 @@ public abstract class AppActivity extends AppCompatActivity
     }
 
     protected void initActivity() {
-        setContentView(getLayoutId());
+        // A screen that sets its content itself returns 0.
+        if (getLayoutId() > 0) {
+            setContentView(getLayoutId());
+        }
         createStatusBarConfig().init();
         initView();
         initData();

@@ -14,7 +14,9 @@ class ActivityStack private constructor() : Application.ActivityLifecycleCallbac
     private var application: Application? = null
 
     fun init(application: Application) {
-        if (this.application != null) return
+        if (this.application === application) return
+        this.application?.unregisterActivityLifecycleCallbacks(this)
+        activities.clear()
         this.application = application
         application.registerActivityLifecycleCallbacks(this)
     }

@@ -25,7 +25,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override public void onCreate(final Bundle savedInstance) {
         super.onCreate(savedInstance);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         api.handleIntent(this.getIntent(), this);
     }
 

@@ -170,6 +170,10 @@ public final class ChineseSongPointListActivity extends AppActivity {
                   }
                }
 
+               // The list is rebuilt from the full response on every load, without the whole-song
+               // item, so positions in mCurIndex refer to this order.
+               activity.mPointList.clear();
+               activity.mPointList.addAll(body);
                TextView practiceSong;
                if(activity.mAllSongsModel != null) {
                   activity.mPointList.remove(activity.mAllSongsModel);
@@ -186,10 +190,6 @@ public final class ChineseSongPointListActivity extends AppActivity {
                   }
                }
 
-               // The list is rebuilt from the full response on every load, so positions in
-               // mCurIndex refer to this order.
-               activity.mPointList.clear();
-               activity.mPointList.addAll(body);
                SongPointAdapter adapter = activity.getMAdapter();
                if(adapter == null) {
                   return;

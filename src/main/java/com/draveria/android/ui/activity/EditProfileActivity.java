@@ -177,6 +177,14 @@ public final class EditProfileActivity extends AppActivity implements TextWatche
             public void onSucceed(@NotNull HttpData<String> result) {
                 if (result.getCode() == 200) {
                     if (editMode) {
+                        // The screens that show the profile read it from the store.
+                        LoginManager.INSTANCE.saveName(userName);
+                        if (head != null) {
+                            LoginManager.INSTANCE.saveHead(head);
+                        }
+                        if (age != null) {
+                            LoginManager.INSTANCE.saveAge(Integer.parseInt(age));
+                        }
                         finish();
                     } else {
                         // Only the create flow notifies login callbacks. It waits 350 ms after a

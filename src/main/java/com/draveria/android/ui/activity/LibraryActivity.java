@@ -226,6 +226,11 @@ public final class LibraryActivity extends AppActivity {
                         // The adapter gets the response list itself, while the cache holds its own
                         // copy of the elements.
                         seriesAdapter.setSeriesList(list);
+                        // The groups shown below the series are those of the first series.
+                        if (!list.isEmpty()) {
+                            selectedSeriesId = list.get(0).getSongSeriesId();
+                            fetchSongGroups(selectedSeriesId);
+                        }
                     }
                 }
             }
@@ -288,7 +293,7 @@ public final class LibraryActivity extends AppActivity {
     private final void openMusicGroupDetail(com.draveria.android.model.SongsListModel groupModel) {
         Timber.d("\u6253\u5f00\u66f2\u96c6\u8be6\u60c5: " + groupModel.getSongGroupName()
                 + ", ID: " + groupModel.getSongGroupId());
-        Intent intent = new Intent(this, SongPointListActivity.class);
+        Intent intent = new Intent(this, SongGroupActivity.class);
         intent.putExtra("groupId", groupModel.getSongGroupId());
         String songsListName = groupModel.getSongsListName();
         // The list name is preferred, and the group name is used when it is null.

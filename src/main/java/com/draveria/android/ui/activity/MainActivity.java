@@ -14,7 +14,7 @@ import app.cache.LoginManager;
 import com.draveria.android.helper.BackPressGuard;
 import com.draveria.android.ui.adapter.CourseCardAdapter;
 import com.draveria.android.ui.adapter.MusicGroupAdapter;
-import com.draveria.android.ui.adapter.SeriesCardAdapter;
+import com.draveria.android.ui.adapter.MusicSeriesAdapter;
 import com.draveria.android.ui.adapter.SongCardAdapter;
 import app.ui.fragment.collection.HistoryFragment;
 import app.profile.mine.ProfileVerticalFragment;
@@ -84,7 +84,7 @@ public final class MainActivity extends AppActivity {
    @Nullable
    private MusicGroupAdapter mLibraryGroupsAdapter;
    @Nullable
-   private SeriesCardAdapter mLibrarySeriesAdapter;
+   private MusicSeriesAdapter mLibrarySeriesAdapter;
    private int mSelectedTabIndex;
    private boolean mIsLibraryLoading;
    @NotNull
@@ -900,7 +900,7 @@ public final class MainActivity extends AppActivity {
       RecyclerView recyclerView = this.getRvLibraryGroups();
       if(recyclerView != null) {
          recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-         this.mLibrarySeriesAdapter = new SeriesCardAdapter(new ArrayList<>(), (SongsCategoryModel series) -> {
+         this.mLibrarySeriesAdapter = new MusicSeriesAdapter(new ArrayList<>(), (SongsCategoryModel series) -> {
             SeriesDetailActivity.Companion.start(this, series, this.mCurrentLibraryCategory);
             return Unit.INSTANCE;
          });
@@ -983,9 +983,9 @@ public final class MainActivity extends AppActivity {
          recyclerView.setAdapter(this.mLibrarySeriesAdapter);
       }
 
-      SeriesCardAdapter adapter = this.mLibrarySeriesAdapter;
+      MusicSeriesAdapter adapter = this.mLibrarySeriesAdapter;
       if(adapter != null) {
-         adapter.setData(seriesList);
+         adapter.setSeriesList(seriesList);
       }
 
       recyclerView = this.getRvLibraryGroups();

@@ -54,7 +54,7 @@ public final class PartListActivity extends AppActivity {
 
     @Override
     public void initView() {
-        binding.rvChapterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvChapterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         partAdapter = new PartListAdapter(this, parts, this::openPart);
         pointAdapter = new PointSnakeAdapter(this, null, points, this::openPoint);
         binding.ivBack.setOnClickListener(v -> onBackPressed());

@@ -397,6 +397,8 @@ public final class SongPointListActivity extends AppActivity {
                             break;
                         }
                     }
+                    mPointList.clear();
+                    mPointList.addAll(list);
                     if (mAllSongsModel != null) {
                         mPointList.remove(mAllSongsModel);
                         TextView mTvPracticeSong = getMTvPracticeSong();
@@ -409,8 +411,6 @@ public final class SongPointListActivity extends AppActivity {
                             mTvPracticeSong.setVisibility(8);
                         }
                     }
-                    mPointList.clear();
-                    mPointList.addAll(list);
                     SongPointAdapter adapter = getMAdapter();
                     if (adapter == null) {
                         return;

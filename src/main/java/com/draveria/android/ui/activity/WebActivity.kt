@@ -397,6 +397,11 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
         return null
     }
 
+    // Loading shows in the status layout, and this screen has none: the page shows its own. The
+    // base screen's wait dialog would stay over the page, since nothing here hides it.
+    override fun showLoading() {
+    }
+
     override fun onLeftClick(view: View) {
         finish()
     }

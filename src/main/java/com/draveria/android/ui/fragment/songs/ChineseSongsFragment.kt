@@ -287,6 +287,10 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
         }
     }
 
+    override fun initData() {
+        loadSongGroups()
+    }
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if(!hidden) {
