@@ -14,7 +14,6 @@ import app.utils.PreferenceUtils;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,14 +51,6 @@ public final class AppTest {
             AppApplication.Companion.setInitSdk(false);
         }
         return server;
-    }
-
-    /**
-     * Empties the preference store. The MMKV stand-in keeps the store it opened first for the whole
-     * run, so without this a test sees what the tests before it stored (a token, a history...).
-     */
-    public static void clearStore() {
-        MMKV.defaultMMKV().clearAll();
     }
 
     /** Marks the privacy policy as agreed, as the splash screen does on the first start. */

@@ -29,7 +29,6 @@ public class PushTest {
     @Before
     public void setUp() {
         AppTest.start();
-        AppTest.clearStore();
     }
 
     @Test

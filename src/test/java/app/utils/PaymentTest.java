@@ -53,7 +53,6 @@ public class PaymentTest {
 
     @Before
     public void setUp() {
-        AppTest.clearStore();
         AppTest.start();
         AppTest.agreePrivacy();
         app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,6 @@ import app.audio.ModelUtils;
 import com.draveria.android.app.AppApplication;
 import com.draveria.android.ui.activity.ClassActivity;
 import com.google.gson.JsonObject;
-import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 import java.util.UUID;
@@ -66,7 +65,6 @@ public class RecognitionTest {
     @Before
     public void setUp() {
         AppTest.start();
-        MMKV.defaultMMKV().clearAll();
         AppTest.agreePrivacy();
         app = RuntimeEnvironment.getApplication();
         AppApplication.Companion.initSdk(app);

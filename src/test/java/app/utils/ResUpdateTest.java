@@ -19,7 +19,6 @@ import app.config.AppConfig;
 
 import com.draveria.android.app.AppApplication;
 import com.draveria.android.ui.activity.MainActivity;
-import com.tencent.mmkv.MMKV;
 
 import common.util.HashUtil;
 
@@ -57,7 +56,6 @@ public class ResUpdateTest {
     @Before
     public void setUp() {
         AppTest.start();
-        MMKV.defaultMMKV().clearAll(); // the store stand-in outlives a test: start as a new install
         AppTest.agreePrivacy();
         app = RuntimeEnvironment.getApplication();
         AppApplication.Companion.initSdk(app);

@@ -42,7 +42,6 @@ public class VipDialogTest {
 
     @Before
     public void setUp() {
-        AppTest.clearStore();
         AppTest.start();
         AppTest.agreePrivacy();
         AppApplication.Companion.initSdk(RuntimeEnvironment.getApplication());

@@ -39,7 +39,6 @@ public class WebPreloadTest {
 
     @Before
     public void setUp() {
-        AppTest.clearStore();
         AppTest.start();
         AppTest.agreePrivacy();
         app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,6 @@ import app.audio.ModelUtils;
 import com.draveria.android.app.AppApplication;
 import com.draveria.android.ui.activity.ClassActivity;
 import com.google.gson.JsonObject;
-import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 import java.util.List;
@@ -67,7 +66,6 @@ public class UsbMidiTest {
     @Before
     public void setUp() throws Exception {
         AppTest.start();
-        MMKV.defaultMMKV().clearAll();
         AppTest.agreePrivacy();
         app = RuntimeEnvironment.getApplication();
         AppApplication.Companion.initSdk(app);

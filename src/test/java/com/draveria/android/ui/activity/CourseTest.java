@@ -52,7 +52,6 @@ public class CourseTest {
 
     @Before
     public void setUp() {
-        AppTest.clearStore();
         AppTest.start();
         AppTest.agreePrivacy();
         AppApplication.Companion.initSdk(RuntimeEnvironment.getApplication());

@@ -26,7 +26,6 @@ public class DialogQueueTest {
     @Before
     public void setUp() {
         AppTest.start();
-        AppTest.clearStore();
     }
 
     @Test

@@ -37,7 +37,6 @@ public class HomeTest {
 
     @Before
     public void setUp() {
-        AppTest.clearStore();
         AppTest.start();
         AppTest.agreePrivacy();
         AppApplication.Companion.initSdk(RuntimeEnvironment.getApplication());

@@ -36,7 +36,6 @@ public class InfoPagesTest {
     @Before
     public void setUp() {
         AppTest.start();
-        AppTest.clearStore();
         AppTest.agreePrivacy();
         AppApplication.Companion.initSdk(RuntimeEnvironment.getApplication());
     }

@@ -25,12 +25,10 @@ import com.draveria.android.app.AppApplication;
 import com.draveria.android.model.SongsModel;
 import com.draveria.android.ui.fragment.songs.ChineseSongsFragment;
 import com.hjq.http.EasyConfig;
-import com.tencent.mmkv.MMKV;
 import com.zalsavo.miaoyinyue.R;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,15 +46,8 @@ public class LibraryTest {
     @Before
     public void setUp() {
         AppTest.start();
-        MMKV.defaultMMKV().clearAll();
         AppTest.agreePrivacy();
         AppApplication.Companion.initSdk(RuntimeEnvironment.getApplication());
-    }
-
-    /** The store outlives the test: leave no login or history behind for the next one. */
-    @After
-    public void tearDown() {
-        MMKV.defaultMMKV().clearAll();
     }
 
     /** Lets the screen lay out its lists. */

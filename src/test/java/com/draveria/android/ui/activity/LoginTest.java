@@ -37,7 +37,6 @@ public class LoginTest {
     @Before
     public void setUp() {
         AppTest.start();
-        AppTest.clearStore();
         AppTest.agreePrivacy();
         AppApplication.Companion.initSdk(RuntimeEnvironment.getApplication());
     }

@@ -15,7 +15,6 @@ import com.draveria.android.app.AppApplication;
 import com.draveria.android.model.ResourceModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,7 +43,6 @@ public class PlayerTest {
     @Before
     public void setUp() {
         AppTest.start();
-        MMKV.defaultMMKV().clearAll(); // the store stand-in outlives a test: start as a new install
         AppTest.agreePrivacy();
         app = RuntimeEnvironment.getApplication();
         AppApplication.Companion.initSdk(app);

@@ -38,7 +38,6 @@ public class ProfileTest {
     @Before
     public void setUp() {
         AppTest.start();
-        AppTest.clearStore();
         AppTest.agreePrivacy();
         AppApplication.Companion.initSdk(RuntimeEnvironment.getApplication());
     }

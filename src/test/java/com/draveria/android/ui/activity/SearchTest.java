@@ -25,10 +25,8 @@ import app.utils.PreferenceUtils;
 
 import com.draveria.android.app.AppApplication;
 import com.draveria.android.model.SongsModel;
-import com.tencent.mmkv.MMKV;
 import com.zalsavo.miaoyinyue.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,15 +44,8 @@ public class SearchTest {
     @Before
     public void setUp() {
         AppTest.start();
-        MMKV.defaultMMKV().clearAll();
         AppTest.agreePrivacy();
         AppApplication.Companion.initSdk(RuntimeEnvironment.getApplication());
-    }
-
-    /** The store outlives the test: leave no login or history behind for the next one. */
-    @After
-    public void tearDown() {
-        MMKV.defaultMMKV().clearAll();
     }
 
     static void search(SearchActivity activity, String query) {

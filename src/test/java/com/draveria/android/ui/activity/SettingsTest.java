@@ -41,7 +41,6 @@ public class SettingsTest {
     @Before
     public void setUp() {
         AppTest.start();
-        AppTest.clearStore();
         AppTest.agreePrivacy();
         AppApplication.Companion.initSdk(RuntimeEnvironment.getApplication());
     }

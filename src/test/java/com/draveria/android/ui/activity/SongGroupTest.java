@@ -20,10 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draveria.android.app.AppApplication;
 import com.draveria.android.model.SongPointModel;
 import com.draveria.android.model.SongsModel;
-import com.tencent.mmkv.MMKV;
 import com.zalsavo.miaoyinyue.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,15 +38,8 @@ public class SongGroupTest {
     @Before
     public void setUp() {
         AppTest.start();
-        MMKV.defaultMMKV().clearAll();
         AppTest.agreePrivacy();
         AppApplication.Companion.initSdk(RuntimeEnvironment.getApplication());
-    }
-
-    /** The store outlives the test: leave no login or history behind for the next one. */
-    @After
-    public void tearDown() {
-        MMKV.defaultMMKV().clearAll();
     }
 
     /** Searches for the Chinese folk songs and opens their group, as a user does. */

@@ -24,7 +24,6 @@ import com.draveria.android.model.SongsModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.tencent.mmkv.MMKV;
 import com.zalsavo.miaoyinyue.R;
 
 import java.util.ArrayList;
@@ -55,7 +54,6 @@ public class SongPointListTest {
     @Before
     public void setUp() {
         AppTest.start();
-        MMKV.defaultMMKV().clearAll(); // the store stand-in outlives a test: start as a new install
         AppTest.agreePrivacy();
         app = RuntimeEnvironment.getApplication();
         AppApplication.Companion.initSdk(app);

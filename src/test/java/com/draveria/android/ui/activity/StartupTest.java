@@ -39,7 +39,6 @@ public class StartupTest {
 
     @Before
     public void setUp() {
-        AppTest.clearStore();
         AppTest.start();
     }
 

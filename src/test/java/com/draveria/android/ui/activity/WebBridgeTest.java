@@ -74,7 +74,6 @@ public class WebBridgeTest {
 
     @Before
     public void setUp() {
-        AppTest.clearStore();
         AppTest.start();
         AppTest.agreePrivacy();
         app = RuntimeEnvironment.getApplication();
