@@ -7,15 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 
 import app.config.AppConfig;
 
-import com.draveria.android.app.AppActivity;
 import com.draveria.android.app.AppApplication;
+import com.draveria.android.ui.activity.CourseTest.CourseHost;
 import com.draveria.android.ui.activity.WebActivity;
 import com.draveria.android.ui.fragment.course.CourseFragment;
 
@@ -81,33 +79,5 @@ public class WebPreloadTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(owner);
-    }
-
-    /** A plain screen that shows CourseFragment, which no screen of the app shows. */
-    public static class CourseHost extends AppActivity {
-        private static final int CONTAINER = View.generateViewId();
-        CourseFragment fragment;
-
-        @Override
-        protected int getLayoutId() {
-            return 0;
-        }
-
-        @Override
-        protected void initActivity() {
-            FrameLayout container = new FrameLayout(this);
-            container.setId(CONTAINER);
-            setContentView(container);
-            fragment = CourseFragment.Companion.newInstance();
-            getSupportFragmentManager().beginTransaction().add(CONTAINER, fragment).commitNow();
-        }
-
-        @Override
-        protected void initView() {
-        }
-
-        @Override
-        protected void initData() {
-        }
     }
 }

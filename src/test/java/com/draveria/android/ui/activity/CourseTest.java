@@ -271,7 +271,7 @@ public class CourseTest {
     /** A plain screen that shows CourseFragment, which the app itself never shows. */
     public static class CourseHost extends AppActivity {
         private static final int CONTAINER = View.generateViewId();
-        CourseFragment fragment;
+        public CourseFragment fragment;
 
         @Override
         protected int getLayoutId() {
