@@ -50,10 +50,6 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         SearchResultItemBinding binding = SearchResultItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        // The layout gives the star views no image; use the platform star.
-        binding.star1.setImageResource(android.R.drawable.star_on);
-        binding.star2.setImageResource(android.R.drawable.star_on);
-        binding.star3.setImageResource(android.R.drawable.star_on);
         return new ViewHolder(binding);
     }
 
