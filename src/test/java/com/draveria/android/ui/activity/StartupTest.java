@@ -63,6 +63,7 @@ public class StartupTest {
         assertFalse(dialog.isShowing());
         assertTrue(PreferenceUtils.Companion.getInstance().getBoolean("first_open", false));
         assertTrue(AppApplication.Companion.isInitSdk());
+        assertNull("no SDK error toast", AppTest.latestToast());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
