@@ -83,7 +83,7 @@ public final class UsbMidiRecognizer implements BufferCallback, com.draveria.mid
     @java.lang.Override()
     public void onBuffer(@NotNull()
     byte[] data, int offset, int count, long timestamp) {
-        processMidiData(data, timestamp);
+        processMidiData(java.util.Arrays.copyOfRange(data, offset, offset + count), timestamp);
     }
     
     @java.lang.Override()

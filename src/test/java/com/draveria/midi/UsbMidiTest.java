@@ -22,11 +22,14 @@ import android.hardware.usb.UsbManager;
 import android.os.Looper;
 
 import app.audio.ModelUtils;
+import app.midi.callback.BufferCallback;
+import app.midi.device.MidiStreamParser;
 
 import com.draveria.android.app.AppApplication;
 import com.draveria.android.ui.activity.ClassActivity;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -61,6 +64,7 @@ public class UsbMidiTest {
     private Application app;
     private UsbManager usbManager;
     private UsbDevice keyboard;
+    private ClassActivity lesson;
     private H5Page page;
 
     @Before
@@ -78,7 +82,8 @@ public class UsbMidiTest {
 
         ClassActivity.Companion.start(app, ClassActivity.Companion.getClassUrl(10012, 1, false), 1, null);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        page = H5Page.loaded(Robolectric.buildActivity(ClassActivity.class, intent).setup().get());
+        lesson = Robolectric.buildActivity(ClassActivity.class, intent).setup().get();
+        page = H5Page.loaded(lesson);
         JsonObject reply = page.call("{\"apiKey\":\"postReceiveMode\",\"mode\":1}");
         assertTrue(reply.get("result").getAsBoolean());
         ModelUtils.Companion.getExecutor().submit(() -> { }).get(10, TimeUnit.SECONDS); // the MIDI engine loads
@@ -163,6 +168,23 @@ public class UsbMidiTest {
         Keyboard.press(new byte[] {0x09, (byte) 0x90}, new byte[] {60, 100, 0x09, (byte) 0x90, 62, 100});
         AppTest.idleUntil(() -> playedNotes().size() == 2);
         assertEquals("[{\"pitch\":62,\"correct\":true,\"index\":1}]", playedNotes().get(1));
+    }
+
+    @Test
+    public void platformMidiMessagesAreReadOnlyInTheirRange() throws Exception {
+        // With the platform MIDI service, MidiDeviceConnector feeds the recognizer through a MidiStreamParser.
+        Object recognizer = field(field(lesson.getMJsBridge(), "recognizeManager"), "usbRecognizer");
+        new MidiStreamParser((BufferCallback) recognizer).onSend(
+                new byte[] {(byte) 0xF8, (byte) 0x90, 60, 100, (byte) 0x90, 62, 100}, 0, 4, 0);
+        ModelUtils.Companion.getExecutor().submit(() -> { }).get(10, TimeUnit.SECONDS);
+        AppTest.idleUntil(() -> !playedNotes().isEmpty());
+        assertEquals(List.of("[{\"pitch\":60,\"correct\":true,\"index\":0}]"), playedNotes());
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** The keyboard's USB traffic: note packets the app reads from the IN endpoint, one read each. */
