@@ -76,7 +76,6 @@ public final class ProfileVerticalFragment extends AppFragment<AppActivity> impl
         binding.ivSettings.setOnClickListener(v -> SettingsActivity.Companion.start(requireContext()));
         binding.llService.setOnClickListener(v -> AboutActivity.Companion.start(requireContext()));
         binding.llComplaint.setOnClickListener(v -> AboutActivity.Companion.start(requireContext()));
-        binding.llUseTips.setOnClickListener(v -> toast("使用帮助即将上线"));
         View.OnClickListener continueSong = v -> {
             List<SongsModel> history = HistoryFragment.Companion.getHistory();
             FragmentActivity activity = getActivity();

@@ -50,6 +50,7 @@ public class ProfileTabTest {
         main.get().findViewById(R.id.ll_nav_profile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, main.get().findViewById(R.id.cv_recent_learning).getVisibility());
+        assertEquals("no job stands behind it", View.GONE, main.get().findViewById(R.id.ll_use_tips).getVisibility());
         main.get().findViewById(R.id.ll_collection).performClick();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(CollectionAndHistoryActivity.class.getName(), next.getComponent().getClassName());
