@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Builds target/native/libtensorflowlite_jni.so, the stand-in for the note-recognition engine's
-# native library (src/main/c/tensorflowlite_jni.c), for the host (x86_64 or aarch64).
+# native library (stubs/native/tensorflowlite_jni.c), for the host (x86_64 or aarch64).
 # Usage: native.sh [target dir] [JDK home]. The JDK comes from the argument, else $JAVA_HOME,
 # else the javac on the PATH; the first one with include/jni.h is used.
 set -euo pipefail
@@ -23,4 +23,4 @@ if [ -z "$jdk" ]; then
 fi
 mkdir -p "$target/native"
 gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" \
-    -o "$target/native/libtensorflowlite_jni.so" "$top/src/main/c/tensorflowlite_jni.c" -lm
+    -o "$target/native/libtensorflowlite_jni.so" "$top/stubs/native/tensorflowlite_jni.c" -lm

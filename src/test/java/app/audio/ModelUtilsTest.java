@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Runs against the stand-in engine library built from src/main/c into target/native. */
+/** Runs against the stand-in engine library built from stubs/native into target/native. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelUtilsTest {
     private final List<String> results = new ArrayList<>();
