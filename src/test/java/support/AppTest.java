@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -100,6 +101,14 @@ public final class AppTest {
         }
         View message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return message instanceof TextView ? ((TextView) message).getText() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Reads a private field that the app keeps to itself, declared on the given type. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */

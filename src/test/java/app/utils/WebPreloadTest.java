@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.AppTest.field;
 
 import android.app.Application;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import com.draveria.android.ui.activity.CourseTest.CourseHost;
 import com.draveria.android.ui.activity.WebActivity;
 import com.draveria.android.ui.fragment.course.CourseFragment;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,12 +72,5 @@ public class WebPreloadTest {
 
         assertEquals(url, shadowOf((WebView) web.findViewById(com.zalsavo.miaoyinyue.R.id.wv_browser_view)).getLastLoadedUrl());
         assertEquals("jwtToken=" + token + "; appVersion=1.1.1", CookieManager.getInstance().getCookie(url));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, Class<?> type, String name) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(owner);
     }
 }

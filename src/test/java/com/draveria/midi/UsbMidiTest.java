@@ -24,12 +24,13 @@ import android.os.Looper;
 import app.audio.ModelUtils;
 import app.midi.callback.BufferCallback;
 import app.midi.device.MidiStreamParser;
+import app.utils.JsBridgeUtils;
+import app.utils.RecognizeManager;
 
 import com.draveria.android.app.AppApplication;
 import com.draveria.android.ui.activity.ClassActivity;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -173,18 +174,13 @@ public class UsbMidiTest {
     @Test
     public void platformMidiMessagesAreReadOnlyInTheirRange() throws Exception {
         // With the platform MIDI service, MidiDeviceConnector feeds the recognizer through a MidiStreamParser.
-        Object recognizer = field(field(lesson.getMJsBridge(), "recognizeManager"), "usbRecognizer");
-        new MidiStreamParser((BufferCallback) recognizer).onSend(
+        RecognizeManager manager = AppTest.field(lesson.getMJsBridge(), JsBridgeUtils.class, "recognizeManager");
+        BufferCallback recognizer = AppTest.field(manager, RecognizeManager.class, "usbRecognizer");
+        new MidiStreamParser(recognizer).onSend(
                 new byte[] {(byte) 0xF8, (byte) 0x90, 60, 100, (byte) 0x90, 62, 100}, 0, 4, 0);
         ModelUtils.Companion.getExecutor().submit(() -> { }).get(10, TimeUnit.SECONDS);
         AppTest.idleUntil(() -> !playedNotes().isEmpty());
         assertEquals(List.of("[{\"pitch\":60,\"correct\":true,\"index\":0}]"), playedNotes());
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     /** The keyboard's USB traffic: note packets the app reads from the IN endpoint, one read each. */
