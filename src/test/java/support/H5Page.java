@@ -29,7 +29,7 @@ public final class H5Page {
 
     private final WebView webView;
     private final Object bridge;
-    private int nextId;
+    private static int nextId;
 
     private H5Page(WebView webView) {
         this.webView = webView;

@@ -59,7 +59,7 @@ public final class GTPushManager {
             @Override
             public void onSucceed(@org.jetbrains.annotations.NotNull() HttpData<String> data) {
                 Log.i(TAG, "uploadPushId success " + cId);
-                mUploadSuccess = true;
+                mUploadSuccess = data.isSuccess();
             }
         });
     }

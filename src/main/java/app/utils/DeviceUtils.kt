@@ -50,8 +50,9 @@ object DeviceUtils {
                 context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val m_szWLANMAC = wifi.connectionInfo.macAddress
             // The source order is Wi-Fi MAC, IMEI, SIM serial, then stored UUID. The prefix
-            // records which source produced the ID.
-            if (!TextUtils.isEmpty(m_szWLANMAC)) {
+            // records which source produced the ID. From Android 6 every device reads the same
+            // placeholder MAC, which is no ID.
+            if (!TextUtils.isEmpty(m_szWLANMAC) && m_szWLANMAC != "02:00:00:00:00:00") {
                 sb.append("wifi").append(m_szWLANMAC)
             } else {
                 val telephonyManager = context

@@ -17,6 +17,7 @@ import app.cache.SoundPoolManager;
 import app.cache.LoginManager;
 import app.ui.album.PermissionDialogBuilder;
 import com.draveria.android.utils.PageEventListener;
+import com.draveria.android.utils.UrlUtils;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -25,6 +26,7 @@ import timber.log.Timber;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -114,6 +116,10 @@ public final class JsBridgeUtils {
                 if (Objects.equals(apiKey, "webPageBack")) {
                     activity.finish();
                 } else if (Objects.equals(apiKey, "webGetToken")) {
+                    if (!UrlUtils.isAppUrl(webView.getUrl())) {
+                        sendResult(false, null, "获取token失败", function);
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("token", PreferenceUtils.UserPrefs.getInstance().getString("user_token"));
                     sendResult(true, jsonObject, "获取token成功", function);
@@ -202,7 +208,7 @@ public final class JsBridgeUtils {
                             || sign == null || sign.isEmpty()) {
                         sendResult(false, null, "参数异常", function);
                     } else {
-                        WXApiHelper.setLoginCallback(new WXApiHelper.LoginCallback() {
+                        WXApiHelper.setPayCallback(new WXApiHelper.PayCallback() {
                             @Override
                             public void onSuccess() {
                                 sendResult(true, null, "支付成功", function);
@@ -271,7 +277,12 @@ public final class JsBridgeUtils {
                     } else {
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        activity.startActivity(intent);
+                        try {
+                            activity.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            sendResult(false, null, "打开失败", function);
+                            return;
+                        }
                         sendResult(true, null, "打开成功", function);
                     }
                 } else if (Objects.equals(apiKey, "postSkipNote")) {
@@ -440,7 +451,13 @@ public final class JsBridgeUtils {
                             sendResult(false, null, "不是刘海屏", function);
                         } else {
                             JSONObject data = new JSONObject();
-                            data.put("rect", new JSONArray(rects));
+                            // A Rect is no JSON value: each goes as its four edges.
+                            JSONArray edges = new JSONArray();
+                            for (Rect rect : rects) {
+                                edges.put(new JSONObject().put("left", rect.left).put("top", rect.top)
+                                        .put("right", rect.right).put("bottom", rect.bottom));
+                            }
+                            data.put("rect", edges);
                             sendResult(true, data, "刘海屏区域获取成功", function);
                         }
                     } else {

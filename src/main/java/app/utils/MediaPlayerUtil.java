@@ -104,6 +104,7 @@ public final class MediaPlayerUtil {
                 return true;
             });
         } catch (Exception e) {
+            Timber.e(e, "playAssetsAudio failed: " + name);
             if (descriptor != null) {
                 try {
                     descriptor.close();

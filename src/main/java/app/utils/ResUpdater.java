@@ -122,34 +122,33 @@ public final class ResUpdater {
 
       try {
          String cacheFileName = CacheFileUtil.INSTANCE.getLocalCacheDir();
-         ZipInputStream zin = new ZipInputStream(new FileInputStream(zipPath));
-         ZipEntry zipEntry = zin.getNextEntry();
-         byte[] buffer = new byte[2097152];
+         // Both streams are closed on every path, a failed extraction too.
+         try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipPath))) {
+            ZipEntry zipEntry = zin.getNextEntry();
+            byte[] buffer = new byte[2097152];
 
-         for (; zipEntry != null; zipEntry = zin.getNextEntry()) {
-            if (!zipEntry.isDirectory()) {
-               String name = zipEntry.getName();
-               // Entries are extracted flat into the cache directory, by file name only
-               String unzipFileName = name.substring(name.lastIndexOf("/") + 1);
-               File file = new File(cacheFileName + File.separator + unzipFileName);
-               file.delete();
-               file.createNewFile();
-               FileOutputStream fout = new FileOutputStream(file);
+            for (; zipEntry != null; zipEntry = zin.getNextEntry()) {
+               if (!zipEntry.isDirectory()) {
+                  String name = zipEntry.getName();
+                  // Entries are extracted flat into the cache directory, by file name only
+                  String unzipFileName = name.substring(name.lastIndexOf("/") + 1);
+                  File file = new File(cacheFileName + File.separator + unzipFileName);
+                  file.delete();
+                  file.createNewFile();
+                  try (FileOutputStream fout = new FileOutputStream(file)) {
+                     while (true) {
+                        int read = zin.read(buffer);
+                        if (read <= 0) {
+                           break;
+                        }
 
-               while (true) {
-                  int read = zin.read(buffer);
-                  if (read <= 0) {
-                     break;
+                        fout.write(buffer, 0, read);
+                     }
                   }
-
-                  fout.write(buffer, 0, read);
                }
-
-               fout.close();
             }
          }
 
-         zin.close();
          File zipfile = new File(zipPath);
          zipfile.delete();
          Log.e("dqq1", "解压成功");

@@ -48,14 +48,14 @@ public class WXApiHelper {
 
     }
     /**
-     * 微信支付
+     * 微信登录
      *  接收结果
      */
-    public static void notifyPayResult(String result) {
-        if (payCallback != null) {
-            payCallback.onResult(result);
-            // Cleared after delivery, so each payment result reaches the callback at most once.
-            payCallback = null;
+    public static void notifyLoginResult(String result) {
+        if (loginCallback != null) {
+            loginCallback.onResult(result);
+            // Cleared after delivery, so each login code reaches the callback at most once.
+            loginCallback = null;
         }
     }
 
@@ -102,37 +102,37 @@ public class WXApiHelper {
 		WXApiHelper.api.sendReq(req);
 	}
 
-    public static void setLoginCallback(LoginCallback callback) {
-        loginCallback = callback;
-    }
-
-    public static void notifyLoginResult(boolean success) {
-        if (loginCallback != null) {
-            // On success the caller is notified first; the user info refresh follows 2000 ms later
-            // on the main thread.
-            if (success) {
-                loginCallback.onSuccess();
-                // 延迟更新用户信息
-                new Handler(Looper.getMainLooper()).postDelayed(LoginManager::updateUserInfo, 2000);
-            } else {
-                loginCallback.onFailure();
-            }
-            // Cleared after one result, so a later result without a new setLoginCallback() is
-            // dropped.
-            loginCallback = null;
-        }
-    }
-
     public static void setPayCallback(PayCallback callback) {
         payCallback = callback;
     }
 
-    public interface LoginCallback {
+    public static void notifyPayResult(boolean success) {
+        if (payCallback != null) {
+            // On success the caller is notified first; the user info refresh follows 2000 ms later
+            // on the main thread.
+            if (success) {
+                payCallback.onSuccess();
+                // 延迟更新用户信息
+                new Handler(Looper.getMainLooper()).postDelayed(LoginManager::updateUserInfo, 2000);
+            } else {
+                payCallback.onFailure();
+            }
+            // Cleared after one result, so a later result without a new setPayCallback() is
+            // dropped.
+            payCallback = null;
+        }
+    }
+
+    public static void setLoginCallback(LoginCallback callback) {
+        loginCallback = callback;
+    }
+
+    public interface PayCallback {
         void onSuccess();
         void onFailure();
     }
 
-    public interface PayCallback {
+    public interface LoginCallback {
         void onResult(String result);
     }
 }

@@ -19,8 +19,8 @@ public final class WebUtils {
     public final void startUserPage(@Nullable Context context) {
         if (context != null) {
             WebActivity.Companion companion = WebActivity.Companion;
-            AppConfig.INSTANCE.isEnglish();
-            companion.start(context, AppConfig.INSTANCE.getBaseUrl() + "sites/termsofuse/draveria/cn/index.html", true);
+            boolean isEnglish = AppConfig.INSTANCE.isEnglish();
+            companion.start(context, AppConfig.INSTANCE.getBaseUrl() + "sites/termsofuse/draveria/" + (isEnglish ? "en" : "cn") + "/index.html", true);
         }
     }
 

@@ -5,13 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
 import java.time.Duration;
+
+import app.utils.DeviceUtils;
 
 import device.TimedCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +33,14 @@ public class DeviceHelpersTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         assertFalse(RateLimiter.isThrottled());
         assertTrue(RateLimiter.isThrottled());
+    }
+
+    @Test
+    public void deviceIdIsNotTheWifiPlaceholderEveryDeviceReads() {
+        Context context = RuntimeEnvironment.getApplication();
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        assertEquals("02:00:00:00:00:00", wifi.getConnectionInfo().getMacAddress());
+        assertFalse(DeviceUtils.INSTANCE.getDeviceId(context).startsWith("wifi"));
     }
 
     @Test

@@ -9,8 +9,12 @@ import android.content.Context;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
 
 import app.device.ErrorLogger;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 import model.result.AuthResult;
 import model.result.ResultInfo;
 import report.ReportApi;
@@ -91,5 +95,38 @@ public class ReporterTest {
         assertTrue(logs.get(0), logs.get(0).contains("report failed: denied"));
         assertFalse(Reporter.refreshIfDue(context));
         assertEquals(3, api.sent.size());
+    }
+
+    /** data.report's blocking client, called from two threads at once: each gets its own answer. */
+    @Test
+    public void dataReportsAtOnceEachGetTheirOwnAnswer() throws Exception {
+        data.report.client.ReportClient client = new data.report.client.ReportClient(
+                RuntimeEnvironment.getApplication(), "http://127.0.0.1/");
+        CountDownLatch firstSent = new CountDownLatch(1);
+        client.dataReportService = request -> {
+            if ("first".equals(request.bizType)) {
+                firstSent.countDown();
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            DataReportResult answer = new DataReportResult();
+            answer.resultCode = request.bizType;
+            return answer;
+        };
+        FutureTask<DataReportResult> first = new FutureTask<>(() -> client.reportData(request("first")));
+        new Thread(first).start();
+        firstSent.await();
+
+        assertEquals("second", client.reportData(request("second")).resultCode);
+        assertEquals("first", first.get().resultCode);
+    }
+
+    private static DataReportRequest request(String bizType) {
+        DataReportRequest request = new DataReportRequest();
+        request.bizType = bizType;
+        return request;
     }
 }

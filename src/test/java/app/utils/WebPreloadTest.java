@@ -65,7 +65,7 @@ public class WebPreloadTest {
 
     @Test
     public void aPageOpensWithTheTokenAndAppVersionAsCookies() {
-        String url = "https://h5.example/prod-piano/index.html#/pPay";
+        String url = AppConfig.INSTANCE.getH5BaseUrl() + "index.html#/pPay";
         WebActivity.Companion.start(app, url, false);
         Intent intent = shadowOf(app).getNextStartedActivity();
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class ReportClient implements ReportApi {
 
-    public static DataReportResult  lastResult = null;
+    public static volatile DataReportResult lastResult = null;
 
     public w                        rpcClient      = null;
     public BugTrackMessageService   bugTrackService = null;
@@ -87,11 +87,11 @@ public class ReportClient implements ReportApi {
     }
 
     /**
-     * Runs the call on a new thread and polls lastResult every 50 ms for up to TIMEOUT_MS. With no
-     * service, it returns the previous result unchanged.
+     * Runs the call on a new thread and polls lastResult every 50 ms for up to TIMEOUT_MS, one call
+     * at a time. With no service, it returns the previous result unchanged.
      */
     @Override
-    public DataReportResult reportData(DataReportRequest request) throws InterruptedException {
+    public synchronized DataReportResult reportData(DataReportRequest request) throws InterruptedException {
         if (request == null) {
             return null;
         }

@@ -1,6 +1,7 @@
 package data.report.json;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,7 +26,7 @@ public final class BeanConverter implements Deserializer, Serializer {
         try {
             Object bean = persitentClazz.newInstance();
             // Walks up to Object so inherited fields are filled too. Keys match field names
-            // exactly. Absent keys leave the field's default value.
+            // exactly. Absent keys, and static fields, leave the field's value.
             while (!clazz.equals(Object.class)) {
 
                 Field[] fields = clazz.getDeclaredFields();
@@ -35,7 +36,7 @@ public final class BeanConverter implements Deserializer, Serializer {
                         String key = field.getName();
                         Type fieldGenericType = field.getGenericType();
 
-                        if (jsonObject.b(key)) {
+                        if (jsonObject.b(key) && !Modifier.isStatic(field.getModifiers())) {
                             field.setAccessible(true);
                             Object value = JsonDeserializer.deserialize(jsonObject.a(key), fieldGenericType);
                             field.set(bean, value);
@@ -76,7 +77,7 @@ public final class BeanConverter implements Deserializer, Serializer {
                     for (Field field : fields) {
                         Object fieldValue;
 
-                        if ((field == null)
+                        if ((field == null) || Modifier.isStatic(field.getModifiers())
                            || "this$0".equals(field.getName())) {
                             fieldValue = null;
                         } else {
@@ -91,9 +92,8 @@ public final class BeanConverter implements Deserializer, Serializer {
                             }
                         }
 
-                        // Null fields are omitted, not written as null. Static fields are
-                        // included. A same-named superclass field, visited later, overwrites the
-                        // subclass value.
+                        // Null and static fields are omitted, not written as null. A same-named
+                        // superclass field, visited later, overwrites the subclass value.
                         if (fieldValue != null) {
                             value.put(field.getName(), fieldValue);
                         }

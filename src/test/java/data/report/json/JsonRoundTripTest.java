@@ -30,6 +30,18 @@ public class JsonRoundTripTest {
         Bean child;
     }
 
+    public static class Singleton {
+        private static final long serialVersionUID = 1L;
+        static final Singleton INSTANCE = new Singleton();
+        String name = "one";
+    }
+
+    @Test
+    public void staticFieldsAreNeitherWrittenNorRead() {
+        String json = JsonSerializer.toJson(Singleton.INSTANCE);
+        assertEquals("one", ((Singleton) JsonDeserializer.fromJson(json, Singleton.class)).name);
+    }
+
     @Test
     public void beanSurvivesSerializeAndDeserialize() {
         Bean bean = new Bean();

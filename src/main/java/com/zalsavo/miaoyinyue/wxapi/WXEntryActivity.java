@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         break;
                     case 5: // pay
                         Toaster.show("支付失败");
-                        WXApiHelper.notifyLoginResult(false);
+                        WXApiHelper.notifyPayResult(false);
                         break;
                 }
                 break;
@@ -66,14 +66,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     case 1: // login
                         // The cast relies on login results arriving as SendAuth.Resp.
                         final String code = ((SendAuth.Resp) resp).code;
-                        WXApiHelper.notifyPayResult(code);
+                        WXApiHelper.notifyLoginResult(code);
                         break;
                     case 2: // share
                         Toaster.show("分享成功");
                         break;
                     case 5: // pay
                         Toaster.show("支付成功");
-                        WXApiHelper.notifyLoginResult(true);
+                        WXApiHelper.notifyPayResult(true);
                         break;
                 }
                 break;

@@ -28,9 +28,8 @@ import support.AppTest;
 import support.WeChatApp;
 
 /**
- * The screens WeChat answers the app through (job 30). The app names its callbacks the other way
- * round: the login code goes to WXApiHelper's PayCallback, a payment's outcome to its
- * LoginCallback (see PaymentTest for the payment).
+ * The screens WeChat answers the app through (job 30): the login code goes to WXApiHelper's
+ * LoginCallback, a payment's outcome to its PayCallback (see PaymentTest for the payment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatEntryTest {
@@ -52,7 +51,7 @@ public class WeChatEntryTest {
     @Test
     public void weChatLoginHandsItsCodeToTheWaitingCallerOnce() {
         List<String> codes = new ArrayList<>();
-        WXApiHelper.setPayCallback(codes::add);
+        WXApiHelper.setLoginCallback(codes::add);
         SendAuth.Resp login = new SendAuth.Resp();
         login.errCode = BaseResp.ErrCode.ERR_OK;
         login.code = "071aBcDe";
@@ -67,7 +66,7 @@ public class WeChatEntryTest {
     @Test
     public void refusalsSharesAndErrorsShowWhatHappenedAndClose() {
         List<String> codes = new ArrayList<>();
-        WXApiHelper.setPayCallback(codes::add);
+        WXApiHelper.setLoginCallback(codes::add);
         SendAuth.Resp login = new SendAuth.Resp();
         login.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
         assertTrue(answer(login).isFinishing());

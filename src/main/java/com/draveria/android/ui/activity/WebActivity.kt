@@ -110,7 +110,8 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
             })
             return
         } else {
-            if (ContextCompat.checkSelfPermission(
+            // The scan permission exists from Android 12; before that location covers the scan.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_SCAN
                 ) != PackageManager.PERMISSION_GRANTED
@@ -277,7 +278,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
             }
 
         }
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                 this, Manifest.permission.BLUETOOTH_CONNECT
             ) != PackageManager.PERMISSION_GRANTED
         ) {

@@ -42,6 +42,6 @@ public final class PrivacyPagerAdapter extends FragmentStateAdapter {
 
     /** Same address as WebUtils.startUserPage. */
     private static String getTermsUrl() {
-        return AppConfig.INSTANCE.getBaseUrl() + "sites/termsofuse/draveria/cn/index.html";
+        return AppConfig.INSTANCE.getBaseUrl() + "sites/termsofuse/draveria/" + (AppConfig.INSTANCE.isEnglish() ? "en" : "cn") + "/index.html";
     }
 }

@@ -25,9 +25,11 @@ import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.media.SoundPool;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import app.cache.SoundPoolManager;
@@ -215,6 +217,10 @@ public class WebBridgeTest {
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://h5.example/a", next.getStringExtra("url"));
         assertTrue(next.getBooleanExtra("close", false));
+        // A page from another site gets neither the user's token nor its cookie.
+        H5Page other = H5Page.loaded(Robolectric.buildActivity(WebActivity.class, next).setup().get());
+        assertFalse(other.call("{\"apiKey\":\"webGetToken\"}").get("result").getAsBoolean());
+        assertNull(CookieManager.getInstance().getCookie("https://h5.example/a"));
 
         page.call("{\"apiKey\":\"webOpenH5OutApp\",\"url\":\"https://h5.example/b\"}");
         next = shadowOf(web).getNextStartedActivity();
@@ -286,6 +292,23 @@ public class WebBridgeTest {
         assertNull(page.call("{\"apiKey\":\"callbackBluetoothGroup\"}"));
         assertTrue(page.call("{\"apiKey\":\"postReceiveBluetoothEnd\"}").get("result").getAsBoolean());
         assertTrue(shadowOf(scanner).getScanCallbacks().isEmpty());
+    }
+
+    @Test
+    public void bluetoothScanNeedsNoNearbyDevicePermissionBeforeAndroid12() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        location(true);
+        WebActivity web = openPage(ClassActivity.Companion.getPracticeSongUrl(10014, 4));
+        H5Page page = H5Page.loaded(web);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        try {
+            page.call("{\"apiKey\":\"postReceiveBluetoothStart\"}");
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(1, shadowOf(bluetooth().getAdapter().getBluetoothLeScanner()).getScanCallbacks().size());
     }
 
     @Test
