@@ -46,9 +46,8 @@ class PartListAdapter(
     }
 
     override fun onBindViewHolder(holder: PartViewHolder, position: Int) {
-        // connectionIndex is reset only when position 0 binds and rises once per drawn line, so
-        // the line offsets follow the order of bind calls rather than the item position.
-        if (position == 0) connectionIndex = -1
+        // The line offsets use the bound item's position, as its margins do, in any bind order.
+        connectionIndex = position
 
         val itemData = list[position]
         holder.titleText.text = itemData.partTitle
@@ -184,7 +183,8 @@ class PartListAdapter(
             holder.startsView.visibility = View.GONE
         }
 
-        // 显示提示
+        // 显示提示. A recycled holder starts without the tip of the item it showed before.
+        holder.tipsLayout.visibility = View.GONE
         if (tipsPending) {
             if (position == 0) {
                 if (itemData.partStatus == 0) {
@@ -270,8 +270,8 @@ class PartListAdapter(
         val leftSlop = 50
         val rightSlop = 50
 
-        // Kotlin's % keeps the sign of the dividend, so while connectionIndex is -1 this gives -13
-        // or -17, not a value in 0..19.
+        // connectionIndex is the bound item's position, so these match the margins of this item
+        // and the next one.
         val randomLeftSlop = when (currentPos) {
             0 -> 13 * connectionIndex % 20
             1 -> 17 * connectionIndex % 20

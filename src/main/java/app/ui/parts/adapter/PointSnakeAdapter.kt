@@ -22,7 +22,7 @@ class PointSnakeAdapter : RecyclerView.Adapter<PointSnakeAdapter.Holder> {
 
     var partColor: String?
 
-    // 已绘制的连线计数，绑定 position 0 时重置
+    // 正在绑定的 position，连线端点的偏移与条目的 margin 用同一个值
     private var goIndex = -1
 
     constructor(context: Context, partColor: String?, list: MutableList<PointModel>, listener: ItemClickListener?) {
@@ -49,10 +49,8 @@ class PointSnakeAdapter : RecyclerView.Adapter<PointSnakeAdapter.Holder> {
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        // Binding position 0 restarts the connection count.
-        if (position == 0) {
-            goIndex = -1
-        }
+        // The line offsets use the bound row's position, as its margins do, in any bind order.
+        goIndex = position
 
         val model = list[position]
 
@@ -192,8 +190,8 @@ class PointSnakeAdapter : RecyclerView.Adapter<PointSnakeAdapter.Holder> {
 
         // 计算起点的偏移量 (对应 cl_root 的 margin)
         val startOffsetEnd: Int = when (currentPos) {
-            // The start offset uses goIndex, not position. At the first bind goIndex is -1, and
-            // (-1 * 13) % 20 gives -13, because Kotlin's % keeps the dividend's sign.
+            // goIndex is the bound row's position, so this matches the margin that
+            // onBindViewHolder sets.
             0 -> (goIndex * 13) % 20
             1 -> (goIndex * 17) % 20
             else -> 0 // 居中模式下起点取屏幕中线
@@ -226,8 +224,6 @@ class PointSnakeAdapter : RecyclerView.Adapter<PointSnakeAdapter.Holder> {
         val endY = 95f
 
         canvas.setPath(startX, startY, endX, endY)
-        // Advances once per drawn connection. The last item returns before reaching here, so it
-        // never advances goIndex.
         goIndex++
     }
 

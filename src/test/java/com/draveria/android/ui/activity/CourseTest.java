@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,6 +29,7 @@ import com.draveria.android.model.CourseModel;
 import com.draveria.android.model.HomeGuideModel;
 import com.draveria.android.model.ResourceModel;
 import com.draveria.android.ui.fragment.course.CourseFragment;
+import com.draveria.android.ui.view.SimplePathLineView;
 import com.google.gson.Gson;
 import com.hjq.http.EasyConfig;
 import com.zalsavo.miaoyinyue.R;
@@ -156,6 +158,22 @@ public class CourseTest {
         assertEquals("键盘地图", text(item(path, 0), R.id.tv_title));
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theLineBetweenTwoPointsStartsAndEndsAtThosePoints() throws ReflectiveOperationException {
+        AppTest.login("13600000066");
+        PartListActivity screen = Robolectric.buildActivity(PartListActivity.class, lessonIntent(0)).setup().get();
+        RecyclerView path = screen.findViewById(R.id.rv_chapter_list);
+        item(path, 0).findViewById(R.id.iv_bg).performClick();
+
+        View first = item(path, 0);
+        SimplePathLineView line = first.findViewById(R.id.connection_line_canvas);
+        int left = ((RelativeLayout.LayoutParams) first.findViewById(R.id.cl_root).getLayoutParams()).leftMargin;
+        int right = ((RelativeLayout.LayoutParams) item(path, 1).findViewById(R.id.cl_root).getLayoutParams()).rightMargin;
+        int width = screen.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(left + 50, AppTest.<Float>field(line, SimplePathLineView.class, "startX"), 0);
+        assertEquals(width - right - 50, AppTest.<Float>field(line, SimplePathLineView.class, "endX"), 0);
     }
 
     @Test
