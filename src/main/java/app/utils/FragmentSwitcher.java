@@ -70,7 +70,9 @@ public class FragmentSwitcher {
             fragments.put(name, target);
             fragmentManager.beginTransaction().add(containerId, target, name).addToBackStack(name).commit();
         } else {
-            fragmentManager.beginTransaction().show(fragments.get(name)).commit();
+            // A fragment that the manager restored after recreation is not in the map yet.
+            fragments.put(name, target);
+            fragmentManager.beginTransaction().show(target).commit();
         }
         // Showing the class that is already current hides it first and then shows it again.
         currentName = name;

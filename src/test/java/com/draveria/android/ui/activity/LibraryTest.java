@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import support.AppTest;
@@ -269,6 +270,17 @@ public class LibraryTest {
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppTest.idleUntil(() -> count(songs) == 5);
         assertEquals("在那遥远的地方", text(item(songs, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void chineseSongsHostShowsItsRestoredFragmentAfterRecreation() {
+        ActivityController<ChineseSongsHost> host = Robolectric.buildActivity(ChineseSongsHost.class).setup();
+        AppTest.idleUntil(() -> count(host.get().findViewById(R.id.rv_songs_list)) == 8);
+
+        host.recreate();
+        AppTest.idleUntil(() -> count(host.get().findViewById(R.id.rv_songs_list)) == 8);
+        assertTrue(host.get().getSupportFragmentManager()
+                .findFragmentByTag(ChineseSongsFragment.class.getName()).isVisible());
     }
 
     @Test
