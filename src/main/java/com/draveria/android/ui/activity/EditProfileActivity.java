@@ -397,12 +397,12 @@ public final class EditProfileActivity extends AppActivity implements TextWatche
                 return;
             }
 
-            // A new profile always sends an icon. With nothing picked it takes the first stored
-            // icon, so the store must hold at least one entry from loadHeadIcons by now.
+            // With nothing picked a new profile takes the first stored icon. While loadHeadIcons
+            // has stored none (not returned yet, or failed), the profile is saved without one.
             if (selectHeadIndex == -1) {
                 selectHeadIndex = 0;
             }
-            String head = HeadIconStore.INSTANCE.getIcons().get(selectHeadIndex);
+            String head = HeadIconStore.INSTANCE.getIcons().isEmpty() ? null : HeadIconStore.INSTANCE.getIcons().get(selectHeadIndex);
             EditText nameInput1 = getNameInput();
             EditText ageInput1 = getAgeInput();
             saveProfile(head, String.valueOf(nameInput1 != null ? nameInput1.getText() : null), ageInput1 != null && ageInput1.getText() != null ? ageInput1.getText().toString() : null);

@@ -17,6 +17,7 @@ import app.utils.PreferenceUtils;
 import com.draveria.android.app.AppApplication;
 import com.draveria.android.data.HeadIconStore;
 import com.google.gson.JsonObject;
+import com.hjq.http.EasyConfig;
 import com.zalsavo.miaoyinyue.R;
 
 import java.time.Duration;
@@ -72,6 +73,27 @@ public class ProfileTest {
         assertTrue(edit.isFinishing());
         AppTest.idleUntil(() -> "小明同学".equals(LoginManager.INSTANCE.getName()));
         assertEquals(12, LoginManager.INSTANCE.getAge());
+    }
+
+    @Test
+    public void newProfileIsSavedWhenTheIconListFailedToLoad() {
+        AppTest.login("13800240003");
+        HeadIconStore.INSTANCE.getIcons().clear();
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("isEdit", false);
+        EasyConfig.getInstance().setServer(() -> "http://127.0.0.1:1/");
+        EditProfileActivity edit;
+        try {
+            edit = Robolectric.buildActivity(EditProfileActivity.class, create).setup().get();
+            AppTest.idleUntil(() -> AppTest.latestToast() != null);
+        } finally {
+            EasyConfig.getInstance().setServer(new com.draveria.android.http.model.RequestServer());
+        }
+
+        ((EditText) edit.findViewById(R.id.et_name)).setText("小红同学");
+        ((EditText) edit.findViewById(R.id.et_age)).setText("9");
+        edit.findViewById(R.id.tv_next).performClick();
+        AppTest.idleUntil(() -> "小红同学".equals(serverProfile().get("userName").getAsString()));
+        assertEquals(9, serverProfile().get("age").getAsInt());
     }
 
     @Test
