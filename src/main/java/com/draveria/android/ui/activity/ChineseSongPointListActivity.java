@@ -365,6 +365,10 @@ public final class ChineseSongPointListActivity extends AppActivity {
          if(bgmUrl != null && bgmUrl.length() != 0) {
             MediaPlayer current = this.mMediaPlay;
             if(current == null || !current.isPlaying()) {
+               // A player paused by turning the sound off is released before it is replaced.
+               if(current != null) {
+                  current.release();
+               }
                MediaPlayer created = MediaPlayerUtil.INSTANCE.createPlayer(bgmUrl);
                this.mMediaPlay = created;
                if(created == null) {

@@ -336,6 +336,10 @@ public final class SongPointListActivity extends AppActivity {
                 }
                 MediaPlayer mediaPlayer2 = this.mMediaPlay;
                 if (!(mediaPlayer2 != null && mediaPlayer2.isPlaying())) {
+                    // A player paused by turning the music off is released before it is replaced.
+                    if (mediaPlayer2 != null) {
+                        mediaPlayer2.release();
+                    }
                     this.mMediaPlay = MediaPlayerUtil.INSTANCE.createPlayer(charSequence.toString());
                     MediaPlayer mediaPlayer3 = this.mMediaPlay;
                     if (mediaPlayer3 != null) {

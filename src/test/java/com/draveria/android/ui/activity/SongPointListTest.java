@@ -230,6 +230,22 @@ public class SongPointListTest {
     }
 
     @Test
+    public void chineseSongListReleasesTheMusicItPausedWhenTheSoundComesBackOn() {
+        Intent start = new Intent(app, ChineseSongPointListActivity.class).putExtra("pointModel", song("茉莉花"));
+        ChineseSongPointListActivity list = Robolectric.buildActivity(ChineseSongPointListActivity.class, start)
+                .setup().get();
+        MediaPlayer bgm = players.get(0);
+        AppTest.idleUntil(() -> shadowOf(bgm).getState() == ShadowMediaPlayer.State.STARTED);
+
+        list.findViewById(R.id.iv_volume).performClick();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(bgm).getState());
+        list.findViewById(R.id.iv_volume).performClick();
+        assertEquals(2, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(bgm).getState());
+        AppTest.idleUntil(() -> shadowOf(players.get(1)).getState() == ShadowMediaPlayer.State.STARTED);
+    }
+
+    @Test
     public void chineseSongListOpensTheSongPageOfEachPointAndMovesOnUntilItCloses() {
         AppTest.login("13800001601");
         Intent start = new Intent(app, ChineseSongPointListActivity.class).putExtra("pointModel", song("茉莉花"));
