@@ -143,6 +143,10 @@ public void onBackPressed() {
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);
 
 //设置旋转
+        // Each video gets its own helper, so the previous video's one stops listening first.
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, videoPlayer);
 //设置旋转锁定
         orientationUtils.setOnlyRotateLand(true);
@@ -176,13 +180,14 @@ public void onBackPressed() {
 
                     // The delayed task runs on the timer's own thread, so playback is handed back
                     // to the UI thread. The 3000 ms delay gives a three-second pause between
-                    // videos.
-                    autoPlayTimer = new java.util.Timer();
+                    // videos. The task then cancels its timer, which ends that thread.
+                    java.util.Timer timer = new java.util.Timer();
+                    autoPlayTimer = timer;
                     autoPlayTimer.schedule(new java.util.TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(() -> playNextVideo(PlayerActivity.this));
-                            cancel();
+                            timer.cancel();
                         }
                     }, 3000);
                 }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
 import support.AppTest;
@@ -128,6 +132,19 @@ public class PlayerTest {
         controller.destroy();
         assertEquals("destroy", reported.get(2));
         assertNull("the callback is dropped with the player", PlayerActivity.getCallback());
+    }
+
+    @Test
+    public void thePlayerStopsFollowingTheDeviceTurnsWhenItClosesAfterMovingOn() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        PlayerActivity player = play(videosOf(10011));
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+
+        tap(player, "下一个");
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        controller.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test
