@@ -50,8 +50,9 @@ class PrivacyDialog(context: Context) : Dialog(context) {
             }
             dismiss()
         })
-        // Refusing resets the first-launch flag and terminates the app
+        // Refusing tells the listener, resets the first-launch flag and terminates the app
         quitButton!!.setOnClickListener(View.OnClickListener { v: View? ->
+            noListener?.onNoClick()
             PreferenceUtils.getInstance().putBoolean("first_open", false)
             exitProcess(0)
         })
@@ -60,6 +61,7 @@ class PrivacyDialog(context: Context) : Dialog(context) {
     private fun findViews() {
         confirmButton = findViewById<View>(R.id.bt_confirm) as Button
         quitButton = findViewById<View>(R.id.bt_quit) as Button
+        noText?.let { quitButton!!.text = it }
         titleView = findViewById<View>(R.id.tv_title) as TextView
         messageView = findViewById<View>(R.id.tv_text) as TextView
         messageView!!.text = Html.fromHtml("进入应用前，你需先同意<font color=\"#007AFF\">《隐私政策》</font>，否则将退出应用。")
@@ -79,6 +81,7 @@ class PrivacyDialog(context: Context) : Dialog(context) {
     fun setNoClickListener(noStr: String?, noListener: NoListener?) {
         if (noStr != null) {
             noText = noStr
+            quitButton?.text = noStr
         }
         this.noListener = noListener
     }
