@@ -33,6 +33,11 @@ public class AudioRecorder {
      * another thread.
      */
     private volatile boolean recording = false;
+    /**
+     * Counts the starts, so a loop still finishing its last read after a stop ends even when a new
+     * start has set the flag again.
+     */
+    private volatile int session;
 
     private AudioRecord audioRecord;
     private short[] buffer;
@@ -98,8 +103,11 @@ public class AudioRecorder {
         return InstanceHolder.getInstance();
     }
 
-    private void recordLoop(AudioDataCallback callback) {
-        recording = true;
+    private void recordLoop(AudioDataCallback callback, int id) {
+        // A stop that came before this task ran has already ended it.
+        if (!recording || id != session) {
+            return;
+        }
         String fileName = System.currentTimeMillis() + ".pcm";
         createFile(fileName);
         if (audioRecord == null) {
@@ -119,7 +127,7 @@ public class AudioRecorder {
         int count;
         // Each pass blocks in read until samples arrive. A negative count is an AudioRecord error
         // code and still reaches the callback.
-        while (recording) {
+        while (recording && id == session) {
             count = 0;
             if (audioRecord != null) {
                 count = audioRecord.read(buffer, 0, buffer.length);
@@ -134,12 +142,15 @@ public class AudioRecorder {
     }
 
     public void startRecording(AudioDataCallback callback) {
-        // Ignored while a loop runs. The flag becomes true only inside the queued task.
+        // Ignored while a loop runs or waits to run. The flag is set before the task is queued, so
+        // a second start or an early stop sees it.
         if (recording) {
             return;
         }
+        recording = true;
+        int id = ++session;
         executor.execute(() -> {
-            recordLoop(callback);
+            recordLoop(callback, id);
         });
     }
 
@@ -160,11 +171,12 @@ public class AudioRecorder {
     }
 
     /**
-     * Stops the loop first, then frees the native recorder and closes any open stream.
+     * Stops the loop first, then frees the native recorder and closes any open stream. The
+     * recorder is freed on the loop's thread, once the loop has returned.
      */
     public void release() {
         stopRecording();
-        releaseRecord();
+        executor.execute(this::releaseRecord);
         if (null != outputStream) {
             try {
                 outputStream.close();
