@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.draveria.android.app.AppApplication;
 
@@ -59,14 +60,15 @@ public final class BleTool {
 
 
     /**
-     * When the BLUETOOTH_CONNECT check does not return granted, nothing is closed and the
-     * connected flag is left unchanged.
+     * From Android 12, when the BLUETOOTH_CONNECT check does not return granted, nothing is closed
+     * and the connected flag is left unchanged. Earlier versions have no such permission.
      */
     public final void close() {
         // 检查是否已有蓝牙连接权限
         AppApplication application = AppApplication.Companion.getApplication();
         Intrinsics.checkNotNull(application);
-        if (ContextCompat.checkSelfPermission(application, Manifest.permission.BLUETOOTH_CONNECT) ==
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                || ContextCompat.checkSelfPermission(application, Manifest.permission.BLUETOOTH_CONNECT) ==
                 PackageManager.PERMISSION_GRANTED) {
             // 如果已经有了BLUETOOTH_CONNECT权限，可以进行相关操作
             INSTANCE.getLog().d("Ble Tool.close()");
