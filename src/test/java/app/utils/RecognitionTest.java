@@ -18,7 +18,9 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
+import app.audio.AudioRecorder;
 import app.audio.ModelUtils;
 
 import com.draveria.android.app.AppApplication;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.util.ReflectionHelpers;
 
 import support.AppTest;
 import support.H5Page;
@@ -132,6 +135,36 @@ public class RecognitionTest {
     }
 
     @Test
+    public void aRecordingStartedAgainAndStoppedAtOnceStaysStopped() throws Exception {
+        AtomicInteger reads = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean isBlocking) {
+                reads.incrementAndGet();
+                try {
+                    Thread.sleep(50); // the microphone delivers in real time
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        AudioRecorder recorder = AudioRecorder.getInstance();
+        recorder.startRecording(null);
+        AppTest.idleUntil(() -> reads.get() > 0);
+        // While the last read still runs: stopped, started twice, and stopped again at once.
+        recorder.stopRecording();
+        recorder.startRecording(null);
+        recorder.startRecording(null);
+        recorder.stopRecording();
+        Thread.sleep(200);
+        int stoppedAt = reads.get();
+        Thread.sleep(200);
+        recorder.release();
+        assertEquals("the microphone is no longer read", stoppedAt, reads.get());
+    }
+
+    @Test
     public void withoutTheMicrophonePermissionNothingIsRecorded() throws Exception {
         AtomicInteger reads = new AtomicInteger();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -198,5 +231,29 @@ public class RecognitionTest {
         assertEquals(0, fromApp("callbackBluetoothStatus").get(0).getAsJsonObject("data").get("status").getAsInt());
         assertEquals("蓝牙连接断开", String.valueOf(AppTest.latestToast()));
         assertFalse(page.call("{\"apiKey\":\"webGetBleConnected\"}").getAsJsonObject("data").get("connected").getAsBoolean());
+    }
+
+    @Test
+    public void beforeAndroid12ChoosingAnotherBluetoothKeyboardClosesTheFirst() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        BluetoothDevice keyboard = adapter.getRemoteDevice("00:11:22:33:AA:BB");
+        openLesson();
+        String id = page.send("{\"apiKey\":\"postReceiveMode\",\"mode\":2,\"bluetooth\":\"00:11:22:33:AA:BB\"}");
+        AppTest.idleUntil(() -> !shadowOf(keyboard).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(keyboard).getBluetoothGatts().get(0);
+        shadowOf(keyboard).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        AppTest.idleUntil(() -> page.reply(id) != null);
+
+        // Android 11, which has no Bluetooth connect permission to grant.
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        try {
+            page.send("{\"apiKey\":\"postReceiveMode\",\"mode\":2,\"bluetooth\":\"00:11:22:33:AA:CC\"}");
+            AppTest.idleUntil(() -> shadowOf(gatt).isClosed());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }
