@@ -152,11 +152,11 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
      */
     private boolean isMidiDevice(UsbDevice dev) {
         int cls = dev.getDeviceClass();
-        // These are standard USB class codes: audio with the MIDI-streaming subclass, class
-        // defined per interface (0), miscellaneous (239) and vendor-specific (255). All of them
-        // count as MIDI without looking at the interfaces.
+        // These are standard USB class codes: audio with the MIDI-streaming subclass,
+        // miscellaneous (239) and vendor-specific (255). All of them count as MIDI without looking
+        // at the interfaces; a class defined per interface (0) is judged by its interfaces below.
         if ((cls == 1 && dev.getDeviceSubclass() == 3)
-                || cls == 0 || cls == 239 || cls == 255) {
+                || cls == 239 || cls == 255) {
             return true;
         }
         int interfaceCount = dev.getInterfaceCount();
@@ -295,6 +295,7 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
             UsbRequest inRequest = new UsbRequest();
             // If this fails, the reader is never started.
             boolean isUsbRequestInited = inRequest.initialize(connection, inEndpoint);
+            inRequest.close();
             if (isUsbRequestInited) {
                 MidiLogger.logInfo("MIDI initialized!\n");
             } else {
@@ -304,6 +305,10 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
             return true;
         } while (false);
         MidiLogger.logInfo(errorMsg);
+        if (connection != null) {
+            connection.close();
+            connection = null;
+        }
         return false;
     }
 
@@ -366,7 +371,8 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
     public class PermissionReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
             UsbDevice dev = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-            // Stored before the permission check, so a denied device is also recorded.
+            // Stored before the permission check, and cleared again when the device is denied or
+            // fails to open, so that ensureConnected scans again.
             device = dev;
             if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                 if (device != null) {
@@ -378,18 +384,24 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
                         readThread = new ReadThread(eventSink, inEndpoint, connection);
                         // The reader starts 300 ms later from the main looper, not immediately.
                         new Handler(Looper.getMainLooper()).postDelayed(()->startReader(), 300);
+                    } else {
+                        device = null;
                     }
                     MidiLogger.logInfo(contentDetail);
                 }
             } else {
                 MidiLogger.logInfo("USB permission denied for device " + device);
+                device = null;
             }
             // Runs whatever the outcome, including when EXTRA_DEVICE is absent.
             UsbMidiConnection.this.context.unregisterReceiver(this);
         }
 
         private void startReader() {
-            readThread.start();
+            // A detach or close in the meantime has cleared readThread.
+            if (readThread != null) {
+                readThread.start();
+            }
         }
     }
 
