@@ -89,13 +89,18 @@ public class MidiStreamParser extends MidiReceiver {
                         runningStatus = 0;
                         bufferPos = 1;
                         remainingBytes = getMessageLength(b) - 1;
+                        if (remainingBytes == 0) {
+                            // A one-byte message such as tune request is complete at once.
+                            sink.onBuffer(data, pos, 1, timestamp);
+                        }
                     }
                 } else {
                     runningStatus = b;
                     bufferPos = 1;
                     remainingBytes = getMessageLength(b) - 1;
                 }
-            } else if (!inSysex) {
+            } else if (!inSysex && remainingBytes > 0) {
+                // Data bytes with no message open, as before the first status byte, are dropped.
                 byte[] buffer = messageBuffer;
                 int index = bufferPos;
                 bufferPos = index + 1;
