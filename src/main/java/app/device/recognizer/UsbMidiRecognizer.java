@@ -50,9 +50,13 @@ public final class UsbMidiRecognizer implements BufferCallback, com.draveria.mid
             // Note-on message (0x90-0x9F) with a non-zero velocity on a piano key (21-108).
             if (144 <= status && status < 160 && velocity != 0 && 21 <= note && note < 109) {
                 int[] notes = {note};
+                // One index step is 32 ms after the first accepted note, as for a Bluetooth
+                // keyboard. The clock is read here: the platform MIDI service stamps in nanoseconds.
+                long now = System.currentTimeMillis();
+                predictSpecIdx = firstDownTime == 0L ? 0 : (int) ((now - firstDownTime) / 32);
                 int[] specIdx = {predictSpecIdx};
                 if (firstDownTime == 0L) {
-                    firstDownTime = time;
+                    firstDownTime = now;
                 }
                 modelUtils.processMidi(notes, specIdx, 1);
             }
