@@ -30,7 +30,7 @@ public final class ModelUtils {
     @Nullable
     private ResultCallback callback;
     @Nullable
-    private SEInterface engine;
+    private volatile SEInterface engine;
     private boolean modelLoaded;
     private int type;
 
@@ -39,8 +39,7 @@ public final class ModelUtils {
     }
 
     private ByteBuffer readModel(Context context) {
-        try {
-            InputStream assetsBuffer = context.getAssets().open("piano_model");
+        try (InputStream assetsBuffer = context.getAssets().open("piano_model")) {
             byte[] modelData = ByteStreamsKt.readBytes(assetsBuffer);
             ByteBuffer byteBuffer = ByteBuffer.allocateDirect(modelData.length);
             byteBuffer.order(ByteOrder.nativeOrder());
@@ -90,12 +89,16 @@ public final class ModelUtils {
     public final void initModel(@NotNull Context context, int classType) {
         type = classType;
         executor.execute(() -> {
+            SEInterface engine;
             if (classType == 2) {
                 engine = new TypeTwoEngine();
             } else {
                 engine = new DefaultEngine();
             }
-            if (engine != null) {
+            // Published under the engine's lock, which each of its calls takes, so no call runs
+            // before the model is loaded.
+            synchronized (engine) {
+                this.engine = engine;
                 engine.loadModel(readModel(context));
             }
             modelLoaded = true;

@@ -83,11 +83,7 @@ import java.util.List;
         return nativeNext(handle);
     }
 
-    /**
-     * This is not synchronized, so it can run at the same time as any other call, including
-     * close().
-     */
-    public void reset() {
+    public synchronized void reset() {
         nativeReset(handle);
     }
 
@@ -119,11 +115,7 @@ import java.util.List;
         nativeGetProbs(handle, measureCount);
     }
 
-    /**
-     * This is not synchronized, so it can run at the same time as any other call, including
-     * close().
-     */
-    public int getIndex() {
+    public synchronized int getIndex() {
         return nativeIdx(handle);
     }
 
