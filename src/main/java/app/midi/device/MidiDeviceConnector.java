@@ -43,7 +43,7 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     @NonNull
     private final MidiReceiver receiver;
     private MidiDevice device;
-    private MidiPortAddress currentPort;
+    private volatile MidiPortAddress currentPort;
 
     public MidiDeviceConnector(@NonNull MidiManager midiManager, @NonNull BufferCallback bufferCallback,
                                @NonNull MidiDeviceHelper.Listener callback2) {
@@ -71,23 +71,32 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
 
     /**
      * Runs on the handler thread started by connect. A null midiDevice means the open failed.
+     * Synchronized with send and close, which run on other threads.
      */
-    private void onDeviceOpened(MidiDeviceInfo midiDeviceInfo, MidiPortAddress midiPortAddress, HandlerThread handlerThread, MidiDevice midiDevice) {
+    private synchronized void onDeviceOpened(MidiDeviceInfo midiDeviceInfo, MidiPortAddress midiPortAddress, HandlerThread handlerThread, MidiDevice midiDevice) {
         if (midiDevice == null) {
             MidiLogger.logError("could not open " + midiDeviceInfo);
+        } else if (!midiPortAddress.equals(currentPort)) {
+            // Opens run in parallel: one for an address that is no longer current is not kept.
+            try {
+                midiDevice.close();
+            } catch (IOException ex) {
+                MidiLogger.logError("close failed: " + ex);
+            }
         } else {
             // The device is kept even if its output port fails to open, so close still closes
-            // it.
+            // it. A device kept from an earlier open of this address is closed first.
+            close();
             device = midiDevice;
             outputPort = midiDevice.openOutputPort(midiPortAddress.getPortNumber());
             if (outputPort == null) {
                 MidiLogger.logError("could not open output port for " + midiDeviceInfo);
             } else {
                 outputPort.connect(receiver);
-                notifyOnMainThread(currentPort);
-                handlerThread.quitSafely();
+                notifyOnMainThread(midiPortAddress);
             }
         }
+        handlerThread.quitSafely();
     }
 
     private void notifyOnMainThread(MidiPortAddress port) {
@@ -97,7 +106,7 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     }
 
     @Override
-    public void send(byte[] bytes) {
+    public synchronized void send(byte[] bytes) {
         MidiPortAddress midiPortAddress = getCurrentPort();
 
         // Bytes are dropped without an error until an address is current and a device is open.
@@ -137,6 +146,7 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
         handlerThread.start();
         if (midiDeviceInfo != null)
             midiManager.openDevice(midiDeviceInfo, midiDevice -> onDeviceOpened(midiDeviceInfo, midiPortAddress, handlerThread, midiDevice), new Handler(handlerThread.getLooper()));
+        else handlerThread.quitSafely();
     }
 
     public MidiPortAddress getCurrentPort() {
@@ -152,7 +162,7 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     }
 
     @Override
-    public void close() {
+    public synchronized void close() {
         // The receiver is disconnected and the input port closed before the device itself is
         // closed.
         try {
@@ -172,7 +182,7 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     }
 
     @Override
-    public boolean isConnected() {
+    public synchronized boolean isConnected() {
         // Connected needs both a current address and an open output port.
         return currentPort != null && outputPort != null;
     }
