@@ -8,14 +8,14 @@ public final class TimedCache {
      * 24 h = 86,400,000 ms.
      */
     private static final long EXPIRATION_MS = 24 * 60 * 60 * 1000L;
-    public static final Map<String, CacheEntry> entries = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, CacheEntry> entries = new ConcurrentHashMap<>();
     public static final class CacheEntry {
         public String value;
         public long ttlMillis;
         public long timestamp;
     }
     public static String getCached(String key) {
-        Map<String, CacheEntry> cacheMap = entries;
+        ConcurrentHashMap<String, CacheEntry> cacheMap = entries;
         if (cacheMap == null) {
             return null;
         }
@@ -30,8 +30,8 @@ public final class TimedCache {
             return entry.value;
         } else {
             // Expired or null-valued entries are dropped on read, so stale keys are removed
-            // lazily.
-            cacheMap.remove(key);
+            // lazily; an entry written again meanwhile stays.
+            cacheMap.remove(key, entry);
             return null;
         }
     }
@@ -39,10 +39,8 @@ public final class TimedCache {
         // Null is stored as "", so a later read returns "" rather than the null that means absent.
         String storedValue = (value != null) ? value : "";
         Map<String, CacheEntry> cacheMap = entries;
-        CacheEntry entry = cacheMap.get(key);
-        if (entry == null) {
-            entry = new CacheEntry();
-        }
+        // A new entry each time, so a reader never sees a new value with an old timestamp.
+        CacheEntry entry = new CacheEntry();
         entry.value = storedValue;
         entry.ttlMillis = EXPIRATION_MS;
         entry.timestamp = System.currentTimeMillis();
