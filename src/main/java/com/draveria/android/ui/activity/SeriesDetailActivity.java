@@ -110,6 +110,8 @@ public final class SeriesDetailActivity extends AppActivity {
 	private boolean hasMoreData;
 	@NotNull
 	private String searchKeyword;
+	// 最近一次曲谱请求的序号，较早请求的迟到结果不再处理
+	private int songRequest;
 
 	public SeriesDetailActivity() {
 		this.seriesId = -1;
@@ -344,11 +346,21 @@ public final class SeriesDetailActivity extends AppActivity {
 				api.setKeyword(this.searchKeyword);
 			}
 
+			final int request = ++this.songRequest;
 			((PostRequest)EasyHttp.post(this).api(api)).request(new HttpCallback<HttpData<SongPageModel>>(this) {
 				@Override
 				public void onFail(@Nullable Exception e) {
 					SeriesDetailActivity activity = SeriesDetailActivity.this;
+					if (request != activity.songRequest) {
+						return;
+					}
+
 					activity.isLoading = false;
+					if (activity.currentPage > 1) {
+						// 下次滚动重新请求失败的这一页
+						--activity.currentPage;
+					}
+
 					ProgressBar progressBar = activity.pbLoading;
 					if (progressBar == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
@@ -365,6 +377,10 @@ public final class SeriesDetailActivity extends AppActivity {
 				public void onSucceed(@NotNull HttpData<SongPageModel> data) {
 					Intrinsics.checkNotNullParameter(data, "data");
 					SeriesDetailActivity activity = SeriesDetailActivity.this;
+					if (request != activity.songRequest) {
+						return;
+					}
+
 					activity.isLoading = false;
 					ProgressBar progressBar = activity.pbLoading;
 					if (progressBar == null) {

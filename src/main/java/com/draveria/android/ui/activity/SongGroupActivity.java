@@ -164,6 +164,7 @@ public final class SongGroupActivity extends AppActivity {
 
             SongGroupActivity.this.currentPage = 1;
             SongGroupActivity.this.songsList.clear();
+            SongGroupActivity.this.songsAdapter.notifyDataSetChanged();
             SongGroupActivity.this.loadSongs();
          }
       }));
@@ -238,11 +239,24 @@ public final class SongGroupActivity extends AppActivity {
             pageApi.setKeyword(this.searchKeyword);
          }
 
+         final int pageNo = this.currentPage;
+         final String keyword = this.searchKeyword;
          HttpCallback<HttpData<SongPageModel>> callback = new HttpCallback<HttpData<SongPageModel>>(this) {
             @Override
             public void onFail(@Nullable Exception e) {
                SongGroupActivity.this.isLoading = false;
                SongGroupActivity.this.hideLoading();
+               if (pageNo != SongGroupActivity.this.currentPage || !keyword.equals(SongGroupActivity.this.searchKeyword)) {
+                  // 请求期间搜索词已改：按新的搜索词重新请求第一页
+                  SongGroupActivity.this.loadSongs();
+                  return;
+               }
+
+               if (SongGroupActivity.this.currentPage > 1) {
+                  // 下次滚动重新请求失败的这一页
+                  --SongGroupActivity.this.currentPage;
+               }
+
                SongGroupActivity.this.showToast("加载失败");
                if (SongGroupActivity.this.songsList.isEmpty()) {
                   RecyclerView listView = SongGroupActivity.this.rvSongs;
@@ -269,6 +283,12 @@ public final class SongGroupActivity extends AppActivity {
                Intrinsics.checkNotNullParameter(data, "data");
                SongGroupActivity.this.isLoading = false;
                SongGroupActivity.this.hideLoading();
+               if (pageNo != SongGroupActivity.this.currentPage || !keyword.equals(SongGroupActivity.this.searchKeyword)) {
+                  // 请求期间搜索词已改：按新的搜索词重新请求第一页
+                  SongGroupActivity.this.loadSongs();
+                  return;
+               }
+
                SongPageModel page = data.getData();
                if (page == null) {
                   if (SongGroupActivity.this.songsList.isEmpty()) {

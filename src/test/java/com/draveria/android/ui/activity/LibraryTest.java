@@ -38,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.Dispatcher;
+import server.StubServer;
 import support.AppTest;
 
 /** The library: the songs tab of the main screen (J7), LibraryActivity (J11), series detail (J8), ChineseSongsFragment (J12). */
@@ -155,6 +157,30 @@ public class LibraryTest {
         assertEquals(View.VISIBLE, library.findViewById(R.id.ll_content).getVisibility());
     }
 
+    /** Runs the main thread until the app's requests have been answered and their answers shown. */
+    static void answered() {
+        Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
+        AppTest.idleUntil(() -> calls.runningCallsCount() == 0);
+        settle();
+    }
+
+    /** The requests that {@code first} sends are answered only after {@code then} has run: late. */
+    static void answeredLate(Runnable first, Runnable then) {
+        StubServer late = StubServer.start(0);
+        try {
+            synchronized (late) {
+                EasyConfig.getInstance().setServer(() -> late.baseUrl() + app.config.AppConfig.ADMIN_PATH);
+                first.run();
+                serverDown(false);
+                then.run();
+            }
+            answered();
+        } finally {
+            serverDown(false);
+            late.stop();
+        }
+    }
+
     static Intent seriesIntent(int seriesId, String name) {
         return new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity.class)
                 .putExtra("series_id", seriesId).putExtra("series_name", name)
@@ -187,6 +213,37 @@ public class LibraryTest {
         settle();
         assertEquals(28, count(songs));
         assertEquals("小白菜", text(item(songs, 27), R.id.tv_title));
+    }
+
+    @Test
+    public void seriesDetailAsksAgainForAPageThatFailedAndIgnoresALateAnswer() {
+        SeriesDetailActivity detail = Robolectric.buildActivity(SeriesDetailActivity.class,
+                seriesIntent(2, "华语金曲")).setup().get();
+        RecyclerView groups = detail.findViewById(R.id.rv_groups);
+        RecyclerView songs = detail.findViewById(R.id.rv_songs);
+        NestedScrollView scroll = detail.findViewById(R.id.nsv_content);
+        AppTest.idleUntil(() -> count(groups) == 3 && count(songs) == 10);
+        serverDown(true);
+        settle();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        AppTest.idleUntil(() -> String.valueOf(lastToast()).startsWith("加载失败"));
+        serverDown(false);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        AppTest.idleUntil(() -> count(songs) > 10);
+        assertEquals(20, count(songs));
+        assertEquals("沂蒙山小调", text(item(songs, 10), R.id.tv_title));
+
+        // the next page is still loading when another group is chosen
+        answeredLate(() -> {
+            settle();
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        }, () -> {
+            item(groups, 1).performClick();
+            AppTest.idleUntil(() -> count(songs) == 4);
+        });
+        assertEquals(4, count(songs));
+        assertEquals("共4首曲谱", text(detail.getWindow().getDecorView(), R.id.tv_songs_count));
     }
 
     @Test

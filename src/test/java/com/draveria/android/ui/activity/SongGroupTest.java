@@ -1,5 +1,6 @@
 package com.draveria.android.ui.activity;
 
+import static com.draveria.android.ui.activity.LibraryTest.answeredLate;
 import static com.draveria.android.ui.activity.LibraryTest.count;
 import static com.draveria.android.ui.activity.LibraryTest.item;
 import static com.draveria.android.ui.activity.LibraryTest.lastToast;
@@ -82,6 +83,35 @@ public class SongGroupTest {
         assertEquals("", filter.getText().toString());
         AppTest.idleUntil(() -> count(songs) == 20);
         assertEquals(View.VISIBLE, songs.getVisibility());
+    }
+
+    @Test
+    public void aFilterTypedDuringALoadShowsItsSongsAndAFailedPageIsAskedForAgain() {
+        SongGroupActivity group = openFolkSongs();
+        RecyclerView songs = group.findViewById(R.id.rv_songs);
+        EditText filter = group.findViewById(R.id.et_search);
+        AppTest.idleUntil(() -> count(songs) == 20);
+        settle();
+        // the filter is typed, and the list scrolled, while the next page is still loading
+        answeredLate(() -> songs.scrollBy(0, 100_000), () -> {
+            filter.setText("王洛宾");
+            songs.scrollBy(0, -500);
+        });
+        AppTest.idleUntil(() -> count(songs) > 0);
+        assertEquals(5, count(songs));
+        assertEquals("中国民歌（共5首）", text(group.getWindow().getDecorView(), R.id.tv_title));
+
+        filter.setText("");
+        AppTest.idleUntil(() -> count(songs) == 20);
+        serverDown(true);
+        settle();
+        songs.scrollBy(0, 100_000);
+        AppTest.idleUntil(() -> "加载失败".equals(lastToast()));
+        serverDown(false);
+        songs.scrollBy(0, -100);
+        songs.scrollBy(0, 100_000);
+        AppTest.idleUntil(() -> count(songs) > 20);
+        assertEquals("嘎达梅林", text(item(songs, 20), R.id.tv_title));
     }
 
     @Test
