@@ -31,9 +31,14 @@ import com.draveria.android.model.ResourceModel;
 import com.draveria.android.ui.fragment.course.CourseFragment;
 import com.draveria.android.ui.view.SimplePathLineView;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hjq.http.EasyConfig;
 import com.zalsavo.miaoyinyue.R;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -42,7 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import server.StubServer;
 import support.AppTest;
 
 /**
@@ -218,6 +225,35 @@ public class CourseTest {
         Intent parts = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(PartListActivity.class.getName(), parts.getComponent().getClassName());
         assertEquals("第1课 C大调音阶", ((CourseModel) parts.getParcelableExtra("data")).getLessonTitle());
+    }
+
+    @Test
+    public void courseFragmentSelectsTheFirstSeriesWhenTheRefreshedListIsShorter() throws Exception {
+        ActivityController<CourseHost> host = Robolectric.buildActivity(CourseHost.class).setup();
+        View page = host.get().fragment.requireView();
+        RecyclerView series = page.findViewById(R.id.rl_series);
+        RecyclerView lessons = page.findViewById(R.id.rv_course_list);
+        AppTest.idleUntil(() -> count(series) == 2 && count(lessons) == 3);
+        item(series, 1).performClick();
+
+        // the server now offers the first series only
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        data.getAsJsonArray("courses").remove(1);
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, data.toString());
+        StubServer shorter = StubServer.start(0, file);
+        try {
+            EasyConfig.getInstance().setServer(() -> shorter.baseUrl() + app.config.AppConfig.ADMIN_PATH);
+            host.pause().resume();
+            AppTest.idleUntil(() -> count(series) == 1);
+        } finally {
+            serverDown(false);
+            shorter.stop();
+            Files.delete(file);
+        }
+        assertTrue(item(series, 0).isSelected());
+        assertEquals(3, count(lessons));
+        assertEquals("第1课 认识键盘", text(item(lessons, 0), R.id.tv_title));
     }
 
     @Test

@@ -216,11 +216,18 @@ public final class CourseFragment extends AppFragment<AppActivity> {
                         fragment.getMSeriesList().clear();
                         fragment.getMSeriesList().addAll(list);
                         int size = fragment.getMSeriesList().size();
+                        if (fragment.pos >= size) {
+                            // The refreshed list is shorter: select its first series
+                            fragment.pos = 0;
+                        }
                         for (int i = 0; i < size; i++) {
                             fragment.getMSeriesList().get(i).setSelect(i == fragment.pos);
                         }
                         if (fragment.mSeriesAdapter != null) {
                             fragment.mSeriesAdapter.notifyDataSetChanged();
+                        }
+                        if (size == 0) {
+                            return;
                         }
                         List<CourseModel> courseLessons = fragment.getMSeriesList().get(fragment.pos).getCourseLessons();
                         if (courseLessons == null) {
