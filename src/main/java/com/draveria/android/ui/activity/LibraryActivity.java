@@ -233,6 +233,10 @@ public final class LibraryActivity extends AppActivity {
                         }
                     }
                 }
+                // A tab chosen while this request ran found the guard set: fetch its series now.
+                if (currentCategory != categoryId && (currentCategory == 1 ? classicalSeries : popularSeries).isEmpty()) {
+                    fetchSongSeriesList(currentCategory);
+                }
             }
         });
     }
@@ -245,6 +249,7 @@ public final class LibraryActivity extends AppActivity {
             return;
         }
         showLoading(true);
+        final int category = currentCategory;
         Map map = new LinkedHashMap<>();
         // The series id is sent as a string, e.g. 15 becomes "15".
         map.put("songSeriesId", String.valueOf(seriesId));
@@ -271,9 +276,9 @@ public final class LibraryActivity extends AppActivity {
                                 model.getSongGroupTitle(), model.getSongGroupSubTitle(), null, null, null, null));
                     }
                     List<SongsListModel> target;
-                    // Groups are filed under the category selected when the response arrives, not
-                    // when the request was sent, because the request carries only the series id.
-                    if (currentCategory == 1) {
+                    // Groups are filed under the category selected when the request was sent, and
+                    // shown only while it is still selected.
+                    if (category == 1) {
                         classicalGroups.clear();
                         target = classicalGroups;
                     } else {
@@ -281,7 +286,13 @@ public final class LibraryActivity extends AppActivity {
                         target = popularGroups;
                     }
                     target.addAll(list);
-                    groupsAdapter.setGroupList(list);
+                    if (currentCategory == category) {
+                        groupsAdapter.setGroupList(list);
+                    }
+                }
+                // A tab chosen while this request ran found the guard set: fetch its series now.
+                if (currentCategory != category && (currentCategory == 1 ? classicalSeries : popularSeries).isEmpty()) {
+                    fetchSongSeriesList(currentCategory);
                 }
             }
         });

@@ -1292,6 +1292,11 @@ public final class MainActivity extends AppActivity {
                   }
                }
 
+               // A tab chosen while this request ran found the flag set: fetch its series now
+               int category = MainActivity.this.mCurrentLibraryCategory;
+               if(category != categoryId && (category == 1 ? MainActivity.this.mClassicalSeries : MainActivity.this.mPopularSeries).isEmpty()) {
+                  MainActivity.this.fetchLibrarySongSeriesList(category);
+               }
             }
          });
       }

@@ -141,6 +141,18 @@ public class LibraryTest {
     }
 
     @Test
+    public void libraryScreenShowsThePopularSeriesChosenWhileTheClassicalOnesLoad() {
+        LibraryActivity[] library = new LibraryActivity[1];
+        answeredLate(() -> library[0] = Robolectric.buildActivity(LibraryActivity.class).setup().get(),
+                () -> library[0].findViewById(R.id.tv_popular).performClick());
+        RecyclerView series = library[0].findViewById(R.id.rv_series);
+        RecyclerView groups = library[0].findViewById(R.id.rv_groups);
+        AppTest.idleUntil(() -> count(series) == 3 && count(groups) == 3);
+        assertEquals("华语金曲", text(item(series, 0), R.id.tv_chinese_name));
+        assertEquals("中国民歌", text(item(groups, 0), R.id.tv_title));
+    }
+
+    @Test
     public void libraryScreenShowsTheErrorAndRetries() {
         serverDown(true);
         LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class).setup().get();
