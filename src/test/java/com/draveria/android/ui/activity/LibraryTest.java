@@ -353,6 +353,49 @@ public class LibraryTest {
     }
 
     @Test
+    public void chineseSongsFavouritesDoNotPageOnWithTheGroupShownBefore() {
+        AppTest.login("13700000014");
+        String token = app.utils.PreferenceUtils.Companion.getInstance().getString("user_token");
+        for (int songId = 1044; songId < 1052; songId++) {
+            AppTest.post("v1/songs/saveSongs", "{\"songId\":" + songId + "}", token);
+        }
+        ChineseSongsHost host = Robolectric.buildActivity(ChineseSongsHost.class).setup().get();
+        RecyclerView categories = host.findViewById(R.id.rv_songs_category);
+        RecyclerView songs = host.findViewById(R.id.rv_songs_list);
+        AppTest.idleUntil(() -> count(categories) == 4 && count(songs) == 8);
+        item(categories, 3).performClick();
+        AppTest.idleUntil(() -> count(songs) == 8);
+
+        songs.smoothScrollToPosition(7);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        answered();
+        assertEquals(8, count(songs));
+        assertEquals("小白菜", text(item(songs, 7), R.id.tv_title));
+    }
+
+    @Test
+    public void chineseSongsStartAgainAtTheFirstGroupWhenTheLoginChanges() {
+        ActivityController<ChineseSongsHost> controller = Robolectric.buildActivity(ChineseSongsHost.class).setup();
+        ChineseSongsHost host = controller.get();
+        RecyclerView categories = host.findViewById(R.id.rv_songs_category);
+        RecyclerView songs = host.findViewById(R.id.rv_songs_list);
+        AppTest.idleUntil(() -> count(songs) == 8);
+        item(categories, 1).performClick();
+        AppTest.idleUntil(() -> count(songs) == 4);
+        EditText search = host.findViewById(R.id.et_search);
+        search.setText("王洛宾");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppTest.idleUntil(() -> count(songs) == 0);
+
+        AppTest.login("13700000015");
+        controller.pause().resume();
+        AppTest.idleUntil(() -> count(categories) == 4 && count(songs) > 0);
+        assertEquals(8, count(songs));
+        assertTrue(item(categories, 0).isSelected());
+        assertFalse(item(categories, 1).isSelected());
+    }
+
+    @Test
     public void chineseSongsOpenSongsOnlyAfterLogin() {
         ChineseSongsHost host = Robolectric.buildActivity(ChineseSongsHost.class).setup().get();
         RecyclerView categories = host.findViewById(R.id.rv_songs_category);

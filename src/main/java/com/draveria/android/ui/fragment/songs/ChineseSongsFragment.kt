@@ -211,9 +211,9 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
                         val curPosition = layoutManager.findFirstVisibleItemPosition()
                         if(curPosition >= 0 && curPosition < mSongsList.size) {
                             val model = mSongsList[curPosition]
-                            // Already synced to this position, so skip the loop and the full
-                            // adapter refresh.
-                            if(mSongsCategoryAdapter?.getCurPosition() == curPosition) return
+                            // Already synced to this song's category, so skip the loop and the
+                            // full adapter refresh.
+                            if(mSongsCategoryAdapter?.getCurPosition() == mSongsCategoryList.indexOfFirst { it.songSeriesName == model.songGroupName || it.songsCategoryName == model.songGroupName }) return
                             for((index,category) in mSongsCategoryList.withIndex()) {
                                 // songGroupName was filled in by loadSongPage from the category
                                 // list, so it matches either the series name or the category name.
@@ -250,7 +250,9 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
                             val targetGroupId = model.songSeriesId.takeIf { it != 0 } ?: model.songsCategoryId
                             loadSongPage(targetGroupId, 1, mPageSize)
                         }else {
-                            // Cleared first because loadCollection appends to the list.
+                            // Cleared first because loadCollection appends to the list. The
+                            // favorites are not paged, so scroll paging stops until a group loads.
+                            mCurrentGroupId = -1
                             mSongsList.clear()
                             mSongsAdapter?.notifyDataSetChanged()
                             loadCollection()
@@ -369,7 +371,9 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
                                     mSongsCategoryList.add(categoryCollModel)
                                 }
                             }
-                            // The first group is loaded right away; mCurIndex is not changed here.
+                            // The first group is loaded right away, selected and without a keyword.
+                            mCurIndex = 0
+                            mKeyWord = ""
                             if (mSongsCategoryList.isNotEmpty()) {
                                 val firstModel = mSongsCategoryList[0]
                                 // songSeriesId 为 0 时使用 songsCategoryId
@@ -497,10 +501,14 @@ class ChineseSongsFragment :AppFragment<AppActivity>(){
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
                     mIsLoadingMore = false
+                    // The next scroll asks for the failed page again.
+                    if (groupId == mCurrentGroupId && pageNo == mCurrentPage && pageNo > 1) mCurrentPage--
                     toast("加载失败")
                 }
 
                 override fun onSucceed(data: HttpData<SongPageModel>) {
+                    // A late answer for a group or page no longer shown is dropped.
+                    if (groupId != mCurrentGroupId || pageNo != mCurrentPage) return
                     data.data?.let { songPage ->
                         when {
                             songPage.records.isNullOrEmpty() -> {
