@@ -661,10 +661,21 @@ public final class MainActivity extends AppActivity {
             .request(new HttpCallback<HttpData<SongPageModel>>(this) {
          @Override
          public void onSucceed(@NotNull HttpData<SongPageModel> result) {
+            if(groupId != MainActivity.this.mCurrentGroupId) {
+               // a late answer for a tab no longer selected
+               return;
+            }
+
             SongPageModel data = result.getData();
             if(data != null) {
                List<SongsModel> records = data.getRecords();
                if(records == null || records.isEmpty()) {
+                  MainActivity.this.mSongsList.clear();
+                  SongCardAdapter adapter = MainActivity.this.mSongCardAdapter;
+                  if(adapter != null) {
+                     adapter.notifyDataSetChanged();
+                  }
+
                   MainActivity.this.showToast("没有歌曲");
                } else {
                   MainActivity.this.mSongsList.clear();

@@ -192,6 +192,11 @@ public final class SearchActivity extends AppActivity {
             return false;
          }
 
+         // The enter key arrives as a key-down and a key-up: search on the key-down only
+         if (event != null && event.getAction() != 0) {
+            return true;
+         }
+
          String query = StringsKt.trim((CharSequence) this.etSearch.getText().toString()).toString();
          if (query.length() > 0) {
             this.performSearch(query);
