@@ -302,7 +302,6 @@ class PartListAdapter(
 
         // 绘制连接线
         canvas.setPath(startX, startY, nextStartX, nextStartY)
-        connectionIndex++
     }
 
     private fun hideTipsDelayed(holder: PartViewHolder) {

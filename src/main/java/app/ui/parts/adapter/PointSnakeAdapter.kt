@@ -224,7 +224,6 @@ class PointSnakeAdapter : RecyclerView.Adapter<PointSnakeAdapter.Holder> {
         val endY = 95f
 
         canvas.setPath(startX, startY, endX, endY)
-        goIndex++
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
