@@ -177,6 +177,16 @@ public final class LibraryActivity extends AppActivity {
     }
     
     /**
+     * A tab chosen while a request for another one ran found the guard set: its series are fetched
+     * once that request has ended.
+     */
+    private void fetchSelectedSeriesIfMissing(int askedCategory) {
+        if (currentCategory != askedCategory && (currentCategory == 1 ? classicalSeries : popularSeries).isEmpty()) {
+            fetchSongSeriesList(currentCategory);
+        }
+    }
+
+    /**
      * 通过分类ID获取系列列表
      */
     private final void fetchSongSeriesList(int categoryId) {
@@ -233,10 +243,7 @@ public final class LibraryActivity extends AppActivity {
                         }
                     }
                 }
-                // A tab chosen while this request ran found the guard set: fetch its series now.
-                if (currentCategory != categoryId && (currentCategory == 1 ? classicalSeries : popularSeries).isEmpty()) {
-                    fetchSongSeriesList(currentCategory);
-                }
+                fetchSelectedSeriesIfMissing(categoryId);
             }
         });
     }
@@ -290,10 +297,7 @@ public final class LibraryActivity extends AppActivity {
                         groupsAdapter.setGroupList(list);
                     }
                 }
-                // A tab chosen while this request ran found the guard set: fetch its series now.
-                if (currentCategory != category && (currentCategory == 1 ? classicalSeries : popularSeries).isEmpty()) {
-                    fetchSongSeriesList(currentCategory);
-                }
+                fetchSelectedSeriesIfMissing(category);
             }
         });
     }
