@@ -22,6 +22,7 @@ import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.util.Log;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;
@@ -513,7 +514,7 @@ public final class SongPointListActivity extends AppActivity {
                         String videoPath = model.getVideoPath();
                         if (!(videoPath == null || StringsKt.isBlank(videoPath))) {
                             startTime = System.currentTimeMillis();
-                            PlayerActivity.setCallback(new SongPointListActivity$VideoPlayCallback(
+                            PlayerActivity.setCallback(new VideoPlayCallback(
                                     SongPointListActivity.this, songsPointListModel, model, isFinish));
                             isBack = true;
                             PlayerActivity.start(SongPointListActivity.this, data.getData());
@@ -547,7 +548,7 @@ public final class SongPointListActivity extends AppActivity {
         });
     }
 
-    // Accessors used by SongPointListActivity$VideoPlayCallback.
+    // Accessors used by VideoPlayCallback.
     public static final long getStartTime(SongPointListActivity activity) {
         return activity.startTime;
     }
@@ -616,5 +617,39 @@ public final class SongPointListActivity extends AppActivity {
 
     public final void setPause(boolean isPause) {
         this.isPause = isPause;
+    }
+
+    @Metadata(d1 = "\0\u0019\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0003*\u0001\0\b\n\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H\u0016J\b\u0010\u0006\u001a\u00020\u0003H\u0016J\b\u0010\u0007\u001a\u00020\u0003H\u0016\u00a8\u0006\b", d2 = {"com/draveria/android/ui/activity/SongPointListActivity$performVideo$1$onSucceed$1", "Lcom/draveria/android/ui/activity/PlayerActivity$IVideoCallBack;", "onComplete", "", "isSkip", "", "onDestroy", "onNext", "app_CNProRelease"}, k = 1, mv = {1, 6, 0}, xi = 48)
+    static final class VideoPlayCallback implements PlayerActivity.PlayerCallback {
+        public final SongPointListActivity activity;
+        public final SongsPointListModel model;
+        public final ResourceModel resource;
+        public final boolean isFinish;
+
+        VideoPlayCallback(SongPointListActivity songPointListActivity, SongsPointListModel songsPointListModel, ResourceModel resourceModel, boolean isFinish) {
+            this.activity = songPointListActivity;
+            this.model = songsPointListModel;
+            this.resource = resourceModel;
+            this.isFinish = isFinish;
+        }
+
+        @Override
+        public void onNext() {
+        }
+
+        // Reports the watched video with the elapsed time in seconds.
+        @Override
+        public void onFinished(boolean isSkip) {
+            Log.i("dqq1", "pointlist onComplete");
+            long duration = (System.currentTimeMillis() - SongPointListActivity.getStartTime(this.activity)) / 1000;
+            SongPointListActivity.uploadTaskStatusFor(this.activity, this.model, this.resource, isSkip, duration);
+        }
+
+        @Override
+        public void onDestroy() {
+            if (this.isFinish) {
+                this.activity.finish();
+            }
+        }
     }
 }
