@@ -326,7 +326,7 @@ public void onBackPressed() {
         activity.playCurrentVideo();
     }
 
-    public static String getVideoName2(PlayerActivity activity) {
+    public static String getVideoName(PlayerActivity activity) {
         return activity.videoName;
     }
 
