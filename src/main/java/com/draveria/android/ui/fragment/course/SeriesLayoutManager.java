@@ -9,16 +9,16 @@ import kotlin.Metadata;
 
 @Metadata(d1 = {"\0\u0017\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0*\u0001\0\b\n\u0018\u00002\u00020\u0001J\u0012\u0010\u0002\u001a\u00020\u00032\b\u0010\u0004\u001a\u0004\u0018\u00010\u0005H\u0014\u00a8\u0006\u0006"}, d2 = {"com/draveria/android/ui/fragment/course/CourseFragment$initView$2$1$1", "Landroidx/recyclerview/widget/LinearLayoutManager;", "getExtraLayoutSpace", "", "state", "Landroidx/recyclerview/widget/RecyclerView$State;", "app_CNProRelease"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class SeriesLayoutManager extends androidx.recyclerview.widget.LinearLayoutManager {
-    public final RecyclerView $this_run;
+    public final RecyclerView recyclerView;
     
-    public SeriesLayoutManager(RecyclerView $receiver, FragmentActivity $activity) {
-        super($activity, 0, false);
-        this.$this_run = $receiver;
+    public SeriesLayoutManager(RecyclerView recyclerView, FragmentActivity activity) {
+        super(activity, 0, false);
+        this.recyclerView = recyclerView;
     }
     
     @java.lang.Override()
     public int getExtraLayoutSpace(@org.jetbrains.annotations.Nullable()
     androidx.recyclerview.widget.RecyclerView.State state) {
-        return (int) $this_run.getResources().getDimension(R.dimen.dp_500);
+        return (int) recyclerView.getResources().getDimension(R.dimen.dp_500);
     }
 }
