@@ -120,7 +120,7 @@ public final class CourseFragment extends AppFragment<AppActivity> {
                 if (clickView == null) {
                     return;
                 }
-                clickView.setOnClickListener(it -> openActivityPage$lambda$7(this, model, it));
+                clickView.setOnClickListener(it -> openActivityPage(this, model, it));
                 return;
             }
         }
@@ -130,9 +130,9 @@ public final class CourseFragment extends AppFragment<AppActivity> {
         }
     }
     
-    private static final void openActivityPage$lambda$7(com.draveria.android.ui.fragment.course.CourseFragment this$0, com.draveria.android.model.HomeGuideModel model, android.view.View it) {
+    private static final void openActivityPage(com.draveria.android.ui.fragment.course.CourseFragment fragment, com.draveria.android.model.HomeGuideModel model, android.view.View it) {
         WebActivity.Companion companion = WebActivity.Companion;
-        Context context = this$0.requireContext();
+        Context context = fragment.requireContext();
         companion.start(context, model.getActivityAppUrl(), false);
     }
     
@@ -286,11 +286,11 @@ public final class CourseFragment extends AppFragment<AppActivity> {
         }
         isFirst = false;
         webViewUtil.preLoadWebView();
-        Looper.myQueue().addIdleHandler(() -> onResume$lambda$9());
+        Looper.myQueue().addIdleHandler(() -> checkResUpdateWhenIdle());
     }
     
     // Runs once when the main thread goes idle; returning false removes the handler
-    private static final boolean onResume$lambda$9() {
+    private static final boolean checkResUpdateWhenIdle() {
         ResUpdater.instance.checkResUpdate();
         return false;
     }
