@@ -558,82 +558,82 @@ public final class MainActivity extends AppActivity {
       this.mTabLayouts.add(this.getLlTabCollection());
    }
 
-   private static final void onHomeNavClick$lambda$1(MainActivity this$0, View it) {
-      if(this$0.curIndex != 0) {
-         this$0.curIndex = 0;
-         MobclickAgent.onEvent(this$0.getApplicationContext(), "tab_home");
-         this$0.changeNavView();
+   private static final void onHomeNavClick(MainActivity activity, View it) {
+      if(activity.curIndex != 0) {
+         activity.curIndex = 0;
+         MobclickAgent.onEvent(activity.getApplicationContext(), "tab_home");
+         activity.changeNavView();
       }
 
    }
 
-   private static final void onCoursesNavClick$lambda$2(MainActivity this$0, View it) {
-      if(this$0.curIndex != 1) {
-         this$0.curIndex = 1;
-         MobclickAgent.onEvent(this$0.getApplicationContext(), "tab_courses");
-         this$0.changeNavView();
-         this$0.loadCourseData();
+   private static final void onCoursesNavClick(MainActivity activity, View it) {
+      if(activity.curIndex != 1) {
+         activity.curIndex = 1;
+         MobclickAgent.onEvent(activity.getApplicationContext(), "tab_courses");
+         activity.changeNavView();
+         activity.loadCourseData();
       }
 
    }
 
-   private static final void onSongsNavClick$lambda$3(MainActivity this$0, View it) {
-      if(this$0.curIndex != 2) {
-         this$0.curIndex = 2;
-         MobclickAgent.onEvent(this$0.getApplicationContext(), "tab_songs");
-         this$0.changeNavView();
+   private static final void onSongsNavClick(MainActivity activity, View it) {
+      if(activity.curIndex != 2) {
+         activity.curIndex = 2;
+         MobclickAgent.onEvent(activity.getApplicationContext(), "tab_songs");
+         activity.changeNavView();
       }
 
    }
 
-   private static final void onProfileNavClick$lambda$4(MainActivity this$0, View it) {
-      if(this$0.curIndex != 3) {
-         this$0.curIndex = 3;
-         MobclickAgent.onEvent(this$0.getApplicationContext(), "tab_my_profile");
-         this$0.changeNavView();
+   private static final void onProfileNavClick(MainActivity activity, View it) {
+      if(activity.curIndex != 3) {
+         activity.curIndex = 3;
+         MobclickAgent.onEvent(activity.getApplicationContext(), "tab_my_profile");
+         activity.changeNavView();
       }
 
    }
 
-   private static final void onBeginnerTabClick$lambda$5(MainActivity this$0, View it) {
-      MobclickAgent.onEvent(this$0.getApplicationContext(), "tab_beginner");
-      this$0.selectTab(0);
+   private static final void onBeginnerTabClick(MainActivity activity, View it) {
+      MobclickAgent.onEvent(activity.getApplicationContext(), "tab_beginner");
+      activity.selectTab(0);
    }
 
-   private static final void onClassicTabClick$lambda$6(MainActivity this$0, View it) {
-      MobclickAgent.onEvent(this$0.getApplicationContext(), "tab_classic");
-      this$0.selectTab(1);
+   private static final void onClassicTabClick(MainActivity activity, View it) {
+      MobclickAgent.onEvent(activity.getApplicationContext(), "tab_classic");
+      activity.selectTab(1);
    }
 
-   private static final void onPopularTabClick$lambda$7(MainActivity this$0, View it) {
-      MobclickAgent.onEvent(this$0.getApplicationContext(), "tab_popular");
-      this$0.selectTab(2);
+   private static final void onPopularTabClick(MainActivity activity, View it) {
+      MobclickAgent.onEvent(activity.getApplicationContext(), "tab_popular");
+      activity.selectTab(2);
    }
 
-   private static final void onExamTabClick$lambda$8(MainActivity this$0, View it) {
-      MobclickAgent.onEvent(this$0.getApplicationContext(), "tab_exam");
-      this$0.selectTab(3);
+   private static final void onExamTabClick(MainActivity activity, View it) {
+      MobclickAgent.onEvent(activity.getApplicationContext(), "tab_exam");
+      activity.selectTab(3);
    }
 
-   private static final void onCollectionTabClick$lambda$9(MainActivity this$0, View it) {
-      MobclickAgent.onEvent(this$0.getApplicationContext(), "tab_collection");
-      this$0.selectTab(4);
+   private static final void onCollectionTabClick(MainActivity activity, View it) {
+      MobclickAgent.onEvent(activity.getApplicationContext(), "tab_collection");
+      activity.selectTab(4);
    }
 
-   private static final void onSearchButtonClick$lambda$10(MainActivity this$0, View it) {
-      this$0.openSearchPage();
+   private static final void onSearchButtonClick(MainActivity activity, View it) {
+      activity.openSearchPage();
    }
 
-   private static final void onLibraryClassicalClick$lambda$11(MainActivity this$0, View it) {
-      this$0.selectLibraryCategory(1);
+   private static final void onLibraryClassicalClick(MainActivity activity, View it) {
+      activity.selectLibraryCategory(1);
    }
 
-   private static final void onLibraryPopularClick$lambda$12(MainActivity this$0, View it) {
-      this$0.selectLibraryCategory(2);
+   private static final void onLibraryPopularClick(MainActivity activity, View it) {
+      activity.selectLibraryCategory(2);
    }
 
-   private static final void onSearchIconClick$lambda$13(MainActivity this$0, View it) {
-      this$0.openSearchPage();
+   private static final void onSearchIconClick(MainActivity activity, View it) {
+      activity.openSearchPage();
    }
 
    @Override
@@ -759,22 +759,22 @@ public final class MainActivity extends AppActivity {
    private final void setupBottomNavigation() {
       LinearLayout navHome = this.getLlNavHome();
       if(navHome != null) {
-         navHome.setOnClickListener(it -> onHomeNavClick$lambda$1(this, it));
+         navHome.setOnClickListener(it -> onHomeNavClick(this, it));
       }
 
       LinearLayout navCourse = this.getLlNavCourse();
       if(navCourse != null) {
-         navCourse.setOnClickListener(it -> onCoursesNavClick$lambda$2(this, it));
+         navCourse.setOnClickListener(it -> onCoursesNavClick(this, it));
       }
 
       LinearLayout navSongs = this.getLlNavSongs();
       if(navSongs != null) {
-         navSongs.setOnClickListener(it -> onSongsNavClick$lambda$3(this, it));
+         navSongs.setOnClickListener(it -> onSongsNavClick(this, it));
       }
 
       LinearLayout navProfile = this.getLlNavProfile();
       if(navProfile != null) {
-         navProfile.setOnClickListener(it -> onProfileNavClick$lambda$4(this, it));
+         navProfile.setOnClickListener(it -> onProfileNavClick(this, it));
       }
 
    }
@@ -782,27 +782,27 @@ public final class MainActivity extends AppActivity {
    private final void setupTabs() {
       LinearLayout tabBeginner = this.getLlTabBeginner();
       if(tabBeginner != null) {
-         tabBeginner.setOnClickListener(it -> onBeginnerTabClick$lambda$5(this, it));
+         tabBeginner.setOnClickListener(it -> onBeginnerTabClick(this, it));
       }
 
       LinearLayout tabClassic = this.getLlTabClassic();
       if(tabClassic != null) {
-         tabClassic.setOnClickListener(it -> onClassicTabClick$lambda$6(this, it));
+         tabClassic.setOnClickListener(it -> onClassicTabClick(this, it));
       }
 
       LinearLayout tabPopular = this.getLlTabPopular();
       if(tabPopular != null) {
-         tabPopular.setOnClickListener(it -> onPopularTabClick$lambda$7(this, it));
+         tabPopular.setOnClickListener(it -> onPopularTabClick(this, it));
       }
 
       LinearLayout tabExam = this.getLlTabExam();
       if(tabExam != null) {
-         tabExam.setOnClickListener(it -> onExamTabClick$lambda$8(this, it));
+         tabExam.setOnClickListener(it -> onExamTabClick(this, it));
       }
 
       LinearLayout tabCollection = this.getLlTabCollection();
       if(tabCollection != null) {
-         tabCollection.setOnClickListener(it -> onCollectionTabClick$lambda$9(this, it));
+         tabCollection.setOnClickListener(it -> onCollectionTabClick(this, it));
       }
 
    }
@@ -810,7 +810,7 @@ public final class MainActivity extends AppActivity {
    private final void setupSearchButton() {
       ImageView searchButton = this.getIvSearch();
       if(searchButton != null) {
-         searchButton.setOnClickListener(it -> onSearchButtonClick$lambda$10(this, it));
+         searchButton.setOnClickListener(it -> onSearchButtonClick(this, it));
       }
 
    }
@@ -927,17 +927,17 @@ public final class MainActivity extends AppActivity {
    private final void setupLibraryViews() {
       TextView classicalTab = this.getTvLibraryClassical();
       if(classicalTab != null) {
-         classicalTab.setOnClickListener(it -> onLibraryClassicalClick$lambda$11(this, it));
+         classicalTab.setOnClickListener(it -> onLibraryClassicalClick(this, it));
       }
 
       TextView popularTab = this.getTvLibraryPopular();
       if(popularTab != null) {
-         popularTab.setOnClickListener(it -> onLibraryPopularClick$lambda$12(this, it));
+         popularTab.setOnClickListener(it -> onLibraryPopularClick(this, it));
       }
 
       ImageView topSearch = this.getIvLibraryTopSearch();
       if(topSearch != null) {
-         topSearch.setOnClickListener(it -> onSearchIconClick$lambda$13(this, it));
+         topSearch.setOnClickListener(it -> onSearchIconClick(this, it));
       }
 
    }
@@ -1032,7 +1032,7 @@ public final class MainActivity extends AppActivity {
          seriesTab.setPadding(48, 24, 48, 24);
          seriesTab.setTextColor(-16777216);
          seriesTab.setBackground(seriesTab.getResources().getDrawable(R.drawable.bg_tab_unselected_yellow));
-         seriesTab.setOnClickListener(it -> onLibraryCategoryClick$lambda$38(this, series, it));
+         seriesTab.setOnClickListener(it -> onLibraryCategoryClick(this, series, it));
          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
          params.setMarginEnd(24);
          LinearLayout layout = this.getLlLibrarySeries();
@@ -1053,13 +1053,13 @@ public final class MainActivity extends AppActivity {
 
    }
 
-   private static final void onLibraryCategoryClick$lambda$38(MainActivity this$0, SongsCategoryModel series, View it) {
+   private static final void onLibraryCategoryClick(MainActivity activity, SongsCategoryModel series, View it) {
       Integer songGroupId = series.getSongSeriesId();
       if((songGroupId.intValue() != 0?1:0) == 0) {
          songGroupId = null;
       }
 
-      this$0.selectLibrarySeries(songGroupId != null?songGroupId.intValue():series.getSongsCategoryId());
+      activity.selectLibrarySeries(songGroupId != null?songGroupId.intValue():series.getSongsCategoryId());
    }
 
    private final void selectLibrarySeries(int seriesId) {
@@ -1167,7 +1167,7 @@ public final class MainActivity extends AppActivity {
          tabButton.setPadding(48, 24, 48, 24);
          tabButton.setTextColor(-16777216);
          tabButton.setBackground(tabButton.getResources().getDrawable(R.drawable.bg_tab_unselected_yellow));
-         tabButton.setOnClickListener(it -> onSeriesTabClick$lambda$46(this, tabIndex, it));
+         tabButton.setOnClickListener(it -> onSeriesTabClick(this, tabIndex, it));
          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
          params.setMarginEnd(24);
          LinearLayout layout = this.getLlCourseSeries();
@@ -1178,8 +1178,8 @@ public final class MainActivity extends AppActivity {
 
    }
 
-   private static final void onSeriesTabClick$lambda$46(MainActivity this$0, int index, View it) {
-      this$0.selectCourseSeries(index);
+   private static final void onSeriesTabClick(MainActivity activity, int index, View it) {
+      activity.selectCourseSeries(index);
    }
 
    private final void selectCourseSeries(int index) {
