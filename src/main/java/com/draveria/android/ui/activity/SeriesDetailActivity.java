@@ -451,7 +451,7 @@ public final class SeriesDetailActivity extends AppActivity {
 								Intrinsics.throwUninitializedPropertyAccessException("nsvContent");
 							}
 
-							scrollView.postDelayed(() -> autoLoadIfShort$lambda$15(activity), 100L);
+							scrollView.postDelayed(() -> autoLoadIfShort(activity), 100L);
 						}
 					} else if (activity.songList.isEmpty()) {
 						activity.showNoData();
@@ -565,31 +565,31 @@ public final class SeriesDetailActivity extends AppActivity {
 		noDataView.setText((CharSequence)text);
 	}
 
-	private static final void initView$lambda$3(SeriesDetailActivity this$0, View it) {
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		this$0.finish();
+	private static final void onBackClick(SeriesDetailActivity activity, View it) {
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		activity.finish();
 	}
 
-	private static final void initView$lambda$7(SeriesDetailActivity this$0, View it) {
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		if (this$0.selectedGroupId > 0 && this$0.searchKeyword.length() > 0) {
-			this$0.currentPage = 1;
-			this$0.songList.clear();
-			this$0.fetchSongList();
+	private static final void onSearchClick(SeriesDetailActivity activity, View it) {
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		if (activity.selectedGroupId > 0 && activity.searchKeyword.length() > 0) {
+			activity.currentPage = 1;
+			activity.songList.clear();
+			activity.fetchSongList();
 		}
 
 	}
 
 	// 向下滚动且距底部不足 300px 时加载下一页
-	private static final void onNestedScroll(SeriesDetailActivity this$0, NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
+	private static final void onNestedScroll(SeriesDetailActivity activity, NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		if (scrollY > oldScrollY) {
 			View child = v.getChildAt(0);
 			if (child != null) {
 				int distanceToBottom = child.getMeasuredHeight() - v.getMeasuredHeight() - scrollY;
-				if (distanceToBottom <= 300 && !this$0.isLoading && this$0.hasMoreData) {
-					Timber.d("触发加载更多: scrollY=" + scrollY + ", diff=" + distanceToBottom + ", hasMore=" + this$0.hasMoreData + ", isLoading=" + this$0.isLoading);
-					this$0.loadMoreSongs();
+				if (distanceToBottom <= 300 && !activity.isLoading && activity.hasMoreData) {
+					Timber.d("触发加载更多: scrollY=" + scrollY + ", diff=" + distanceToBottom + ", hasMore=" + activity.hasMoreData + ", isLoading=" + activity.isLoading);
+					activity.loadMoreSongs();
 				}
 			}
 		}
@@ -597,8 +597,8 @@ public final class SeriesDetailActivity extends AppActivity {
 	}
 
 	// 内容不足一屏时自动加载下一页
-	private static final void autoLoadIfShort$lambda$15(SeriesDetailActivity this$0) {
-		NestedScrollView scrollView = this$0.nsvContent;
+	private static final void autoLoadIfShort(SeriesDetailActivity activity) {
+		NestedScrollView scrollView = activity.nsvContent;
 		if (scrollView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("nsvContent");
 		}
@@ -606,14 +606,14 @@ public final class SeriesDetailActivity extends AppActivity {
 		View child = scrollView.getChildAt(0);
 		if (child != null) {
 			int contentHeight = child.getHeight();
-			scrollView = this$0.nsvContent;
+			scrollView = activity.nsvContent;
 			if (scrollView == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("nsvContent");
 			}
 
-			if (contentHeight <= scrollView.getHeight() && !this$0.isLoading && this$0.hasMoreData) {
+			if (contentHeight <= scrollView.getHeight() && !activity.isLoading && activity.hasMoreData) {
 				Timber.d("内容不足一屏，自动加载更多");
-				this$0.loadMoreSongs();
+				activity.loadMoreSongs();
 			}
 		}
 
@@ -738,7 +738,7 @@ public final class SeriesDetailActivity extends AppActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("ivBack");
 		}
 
-		imageView.setOnClickListener(it -> initView$lambda$3(this, it));
+		imageView.setOnClickListener(it -> onBackClick(this, it));
 		EditText searchInput = this.etSearch;
 		if (searchInput == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("etSearch");
@@ -774,7 +774,7 @@ public final class SeriesDetailActivity extends AppActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("ivSearch");
 		}
 
-		imageView.setOnClickListener(it -> initView$lambda$7(this, it));
+		imageView.setOnClickListener(it -> onSearchClick(this, it));
 	}
 
 	@Override
