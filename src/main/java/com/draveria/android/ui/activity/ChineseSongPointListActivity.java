@@ -2,7 +2,6 @@ package com.draveria.android.ui.activity;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 import android.content.Context;
 import android.content.Intent;
@@ -123,7 +122,7 @@ public final class ChineseSongPointListActivity extends AppActivity {
       // With no pointModel the parameter becomes the text "null", since String.valueOf of a null
       // object gives that string.
       params.put("songId", String.valueOf(songsModel == null ? null : Integer.valueOf(songsModel.getSongId())));
-      ((PostRequest) EasyHttp.post(this).json(params).api(new GetSongsPointApi()))
+      EasyHttp.post(this).json(params).api(new GetSongsPointApi())
             .request(new HttpCallback<HttpData<List<SongsPointListModel>>>(this) {
          @Override
          public void onFail(@Nullable Exception e) {
@@ -405,7 +404,7 @@ public final class ChineseSongPointListActivity extends AppActivity {
    private final void loadSongPoints(final SongsPointListModel pointModel) {
       Map<String, String> params = new LinkedHashMap<>();
       params.put("songId", String.valueOf(pointModel.getSongId()));
-      ((PostRequest) EasyHttp.post(this).json(params).api(new GetSongsPointApi()))
+      EasyHttp.post(this).json(params).api(new GetSongsPointApi())
             .request(new HttpCallback<HttpData<List<SongsPointListModel>>>(this) {
          @Override
          public void onFail(@Nullable Exception e) {
@@ -524,7 +523,7 @@ public final class ChineseSongPointListActivity extends AppActivity {
    private final void performVideo(final SongsPointListModel pointModel, final boolean isFinish) {
       Map<String, String> params = new LinkedHashMap<>();
       params.put("pointId", String.valueOf(pointModel.getId()));
-      ((PostRequest) EasyHttp.post(this).json(params).api(new GetResourceApi()))
+      EasyHttp.post(this).json(params).api(new GetResourceApi())
             .request(new HttpCallback<HttpData<List<ResourceModel>>>(this) {
          @Override
          public void onFail(@Nullable Exception e) {
@@ -585,7 +584,7 @@ public final class ChineseSongPointListActivity extends AppActivity {
       params.put("resourceId", String.valueOf(resource.getVideoId()));
       params.put("status", "1");
       params.put("tryTimes", "1");
-      ((PostRequest) EasyHttp.post(this).json(params).api(new SavePracticeApi()))
+      EasyHttp.post(this).json(params).api(new SavePracticeApi())
             .request(new HttpCallback<HttpData<String>>(this) {
          @Override
          public void onSucceed(@NotNull HttpData<String> data) {

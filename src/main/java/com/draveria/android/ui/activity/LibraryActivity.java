@@ -2,7 +2,6 @@ package com.draveria.android.ui.activity;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import timber.log.Timber;
 
 import com.zalsavo.miaoyinyue.R;
@@ -201,7 +200,7 @@ public final class LibraryActivity extends AppActivity {
         // "2".
         Map map = new LinkedHashMap<>();
         map.put("categoryId", String.valueOf(categoryId));
-        ((PostRequest) EasyHttp.post(this).json(map).api(new GetSongSeriesListApi()))
+        EasyHttp.post(this).json(map).api(new GetSongSeriesListApi())
                 .request(new HttpCallback<HttpData<List<SongsCategoryModel>>>(this) {
             @java.lang.Override()
             public void onFail(@org.jetbrains.annotations.Nullable() java.lang.Exception e) {
@@ -260,7 +259,7 @@ public final class LibraryActivity extends AppActivity {
         Map map = new LinkedHashMap<>();
         // The series id is sent as a string, e.g. 15 becomes "15".
         map.put("songSeriesId", String.valueOf(seriesId));
-        ((PostRequest) EasyHttp.post(this).json(map).api(new GetSongGroupsApi()))
+        EasyHttp.post(this).json(map).api(new GetSongGroupsApi())
                 .request(new HttpCallback<HttpData<List<SongGroupModel>>>(this) {
             @java.lang.Override()
             public void onFail(@org.jetbrains.annotations.Nullable() java.lang.Exception e) {

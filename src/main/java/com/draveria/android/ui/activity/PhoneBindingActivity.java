@@ -2,7 +2,6 @@ package com.draveria.android.ui.activity;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 import android.app.Activity;
 import android.content.Context;
@@ -137,7 +136,7 @@ public final class PhoneBindingActivity extends AppActivity {
         } else if (!this.isCodeSending) {
             this.isCodeSending = true;
             MobclickAgent.onEvent(this, "phone_binding_send_code");
-            ((PostRequest) EasyHttp.post(this).api(new SendSmsCodeApi().setPhone(phone))).request(new HttpCallback<HttpData<String>>(this) {
+            EasyHttp.post(this).api(new SendSmsCodeApi().setPhone(phone)).request(new HttpCallback<HttpData<String>>(this) {
                 @Override
                 public void onFail(@Nullable Exception e) {
                     super.onFail(e);
@@ -340,7 +339,7 @@ public final class PhoneBindingActivity extends AppActivity {
             if (btnBindAgain != null) {
                 btnBindAgain.setEnabled(false);
             }
-            ((PostRequest) EasyHttp.post(this).api(new BindPhoneApi().setPhone(phone).setSmsCode(smsCode).setEmail("").setEmailCode(""))).request(new HttpCallback<HttpData<String>>(this) {
+            EasyHttp.post(this).api(new BindPhoneApi().setPhone(phone).setSmsCode(smsCode).setEmail("").setEmailCode("")).request(new HttpCallback<HttpData<String>>(this) {
                 @Override
                 public void onSucceed(@NotNull HttpData<String> data) {
                     Intrinsics.checkNotNullParameter(data, "data");

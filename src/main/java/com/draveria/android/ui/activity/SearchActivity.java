@@ -197,7 +197,7 @@ public final class SearchActivity extends AppActivity {
             return true;
          }
 
-         String query = StringsKt.trim((CharSequence) this.etSearch.getText().toString()).toString();
+         String query = StringsKt.trim(this.etSearch.getText().toString()).toString();
          if (query.length() > 0) {
             this.performSearch(query);
          }

@@ -2,7 +2,6 @@ package com.draveria.android.ui.activity;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 import com.zalsavo.miaoyinyue.R;
 import com.draveria.android.app.AppActivity;
@@ -118,8 +117,8 @@ public final class SeriesDetailActivity extends AppActivity {
 		this.seriesName = "";
 		this.seriesCover = "";
 		this.categoryType = 1;
-		this.musicGroups = (List)(new ArrayList());
-		this.songList = (List)(new ArrayList());
+		this.musicGroups = new ArrayList<>();
+		this.songList = new ArrayList<>();
 		this.selectedGroupId = -1;
 		this.selectedGroupName = "";
 		this.currentPage = 1;
@@ -134,7 +133,7 @@ public final class SeriesDetailActivity extends AppActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("rvGroups");
 		}
 
-		recyclerView.setLayoutManager(new LinearLayoutManager((Context)this, 0, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
 		MusicGroupAdapter groupAdapter = new MusicGroupAdapter(this.musicGroups, new Function1() {
 
 			@Override
@@ -153,13 +152,13 @@ public final class SeriesDetailActivity extends AppActivity {
 					Intrinsics.throwUninitializedPropertyAccessException("tvSongsTitle");
 				}
 
-				textView.setText((CharSequence)SeriesDetailActivity.this.selectedGroupName);
+				textView.setText(SeriesDetailActivity.this.selectedGroupName);
 				textView = SeriesDetailActivity.this.tvSongsCount;
 				if (textView == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("tvSongsCount");
 				}
 
-				textView.setText((CharSequence)"加载中...");
+				textView.setText("加载中...");
 				SeriesDetailActivity.this.currentPage = 1;
 				SeriesDetailActivity.this.songList.clear();
 				SeriesDetailActivity.this.fetchSongList();
@@ -182,7 +181,7 @@ public final class SeriesDetailActivity extends AppActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("rvSongs");
 		}
 
-		recyclerView.setLayoutManager(new LinearLayoutManager((Context)this));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView = this.rvSongs;
 		if (recyclerView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("rvSongs");
@@ -207,7 +206,7 @@ public final class SeriesDetailActivity extends AppActivity {
 						SeriesDetailActivity.this.getSongPointsAndJump(song);
 					}
 				} else {
-					Intent intent = new Intent((Context)SeriesDetailActivity.this, loginManager.getLoginActivity());
+					Intent intent = new Intent(SeriesDetailActivity.this, loginManager.getLoginActivity());
 					SeriesDetailActivity.this.startActivity(intent);
 				}
 
@@ -250,14 +249,14 @@ public final class SeriesDetailActivity extends AppActivity {
 		String url = Intrinsics.areEqual("Pro", "Test")
 				? app.config.AppConfig.INSTANCE.getH5BaseUrl() + "index.html?language=zh&isPre=true#pPay"
 				: app.config.AppConfig.INSTANCE.getH5BaseUrl() + "index.html?language=zh#pPay";
-		MyWebActivity.Companion.start((Context)this, url);
+		MyWebActivity.Companion.start(this, url);
 	}
 
 	private final void fetchMusicGroups() {
 		this.showLoading();
 		GetSongGroupsApi api = new GetSongGroupsApi();
 		api.setSeriesId(String.valueOf(this.seriesId));
-		((PostRequest)EasyHttp.post(this).api(api)).request(new HttpCallback<HttpData<List<SongsListModel>>>(this) {
+		EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<List<SongsListModel>>>(this) {
 			@Override
 			public void onFail(@Nullable Exception e) {
 				SeriesDetailActivity.this.hideLoading();
@@ -290,13 +289,13 @@ public final class SeriesDetailActivity extends AppActivity {
 							Intrinsics.throwUninitializedPropertyAccessException("tvSongsTitle");
 						}
 
-						titleView.setText((CharSequence)activity.selectedGroupName);
+						titleView.setText(activity.selectedGroupName);
 						TextView countView = activity.tvSongsCount;
 						if (countView == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("tvSongsCount");
 						}
 
-						countView.setText((CharSequence)"加载中...");
+						countView.setText("加载中...");
 						activity.fetchSongList();
 					} else {
 						TextView countView = activity.tvSongsCount;
@@ -304,7 +303,7 @@ public final class SeriesDetailActivity extends AppActivity {
 							Intrinsics.throwUninitializedPropertyAccessException("tvSongsCount");
 						}
 
-						countView.setText((CharSequence)"共0首曲谱");
+						countView.setText("共0首曲谱");
 						activity.showNoData();
 					}
 				} else {
@@ -347,7 +346,7 @@ public final class SeriesDetailActivity extends AppActivity {
 			}
 
 			final int request = ++this.songRequest;
-			((PostRequest)EasyHttp.post(this).api(api)).request(new HttpCallback<HttpData<SongPageModel>>(this) {
+			EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<SongPageModel>>(this) {
 				@Override
 				public void onFail(@Nullable Exception e) {
 					SeriesDetailActivity activity = SeriesDetailActivity.this;
@@ -434,13 +433,13 @@ public final class SeriesDetailActivity extends AppActivity {
 							Intrinsics.throwUninitializedPropertyAccessException("tvSongsTitle");
 						}
 
-						titleView.setText((CharSequence)activity.selectedGroupName);
+						titleView.setText(activity.selectedGroupName);
 						TextView countView = activity.tvSongsCount;
 						if (countView == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("tvSongsCount");
 						}
 
-						countView.setText((CharSequence)("共" + activity.totalItems + "首曲谱"));
+						countView.setText("共" + activity.totalItems + "首曲谱");
 						if (activity.songList.isEmpty()) {
 							activity.showNoData();
 						}
@@ -464,10 +463,10 @@ public final class SeriesDetailActivity extends AppActivity {
 	private final void getSongPointsAndJump(SongsModel song) {
 		this.showLoading();
 		HistoryFragment.Companion.addHistory(song);
-		Map params = (Map)(new LinkedHashMap());
+		Map params = new LinkedHashMap();
 		String songId = String.valueOf(song.getSongId());
 		params.put("songId", songId);
-		((PostRequest)EasyHttp.post(this).json(params).api(new GetSongsPointApi())).request(new HttpCallback<HttpData<List<SongsPointListModel>>>(this) {
+		EasyHttp.post(this).json(params).api(new GetSongsPointApi()).request(new HttpCallback<HttpData<List<SongsPointListModel>>>(this) {
 			@Override
 			public void onFail(@Nullable Exception e) {
 				SeriesDetailActivity.this.hideLoading();
@@ -562,7 +561,7 @@ public final class SeriesDetailActivity extends AppActivity {
 			text = "暂无曲谱";
 		}
 
-		noDataView.setText((CharSequence)text);
+		noDataView.setText(text);
 	}
 
 	private static final void onBackClick(SeriesDetailActivity activity, View it) {
@@ -725,13 +724,13 @@ public final class SeriesDetailActivity extends AppActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
 		}
 
-		textView.setText((CharSequence)this.seriesName);
+		textView.setText(this.seriesName);
 		textView = this.tvSubtitle;
 		if (textView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
 		}
 
-		textView.setText((CharSequence)("巴赫 " + this.seriesName));
+		textView.setText("巴赫 " + this.seriesName);
 		this.setupRecyclerViews();
 		ImageView imageView = this.ivBack;
 		if (imageView == null) {
@@ -744,7 +743,7 @@ public final class SeriesDetailActivity extends AppActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("etSearch");
 		}
 
-		searchInput.addTextChangedListener((TextWatcher)(new TextWatcher() {
+		searchInput.addTextChangedListener(new TextWatcher() {
 			public void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {
 			}
 
@@ -768,7 +767,7 @@ public final class SeriesDetailActivity extends AppActivity {
 				}
 
 			}
-		}));
+		});
 		imageView = this.ivSearch;
 		if (imageView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("ivSearch");

@@ -5,7 +5,6 @@ import org.jetbrains.annotations.Nullable;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 import com.draveria.android.app.AppActivity;
 import app.cache.LoginManager;
@@ -146,7 +145,7 @@ public final class SongGroupActivity extends AppActivity {
          searchView = null;
       }
 
-      searchView.addTextChangedListener((TextWatcher)(new TextWatcher() {
+      searchView.addTextChangedListener(new TextWatcher() {
          @Override
          public void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {
          }
@@ -167,7 +166,7 @@ public final class SongGroupActivity extends AppActivity {
             SongGroupActivity.this.songsAdapter.notifyDataSetChanged();
             SongGroupActivity.this.loadSongs();
          }
-      }));
+      });
    }
 
    private final void setupRecyclerView() {
@@ -178,7 +177,7 @@ public final class SongGroupActivity extends AppActivity {
          songsView = null;
       }
 
-      songsView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
+      songsView.setLayoutManager(layoutManager);
       this.songsAdapter = new SearchResultAdapter(this.songsList, song -> {
          Intrinsics.checkNotNullParameter(song, "song");
          this.handleSongClick(song);
@@ -199,14 +198,14 @@ public final class SongGroupActivity extends AppActivity {
          targetView = songsView;
       }
 
-      targetView.setAdapter((RecyclerView.Adapter)adapter);
+      targetView.setAdapter(adapter);
       songsView = this.rvSongs;
       if (songsView == null) {
          Intrinsics.throwUninitializedPropertyAccessException("rvSongs");
          songsView = null;
       }
 
-      songsView.addOnScrollListener((RecyclerView.OnScrollListener)(new RecyclerView.OnScrollListener() {
+      songsView.addOnScrollListener(new RecyclerView.OnScrollListener() {
          @Override
          public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -221,7 +220,7 @@ public final class SongGroupActivity extends AppActivity {
             }
 
          }
-      }));
+      });
    }
 
    private final void loadSongs() {
@@ -352,7 +351,7 @@ public final class SongGroupActivity extends AppActivity {
                      titleView = null;
                   }
 
-                  titleView.setText((CharSequence)(SongGroupActivity.this.groupName + "（共" + SongGroupActivity.this.totalItems + "首）"));
+                  titleView.setText(SongGroupActivity.this.groupName + "（共" + SongGroupActivity.this.totalItems + "首）");
                   if (SongGroupActivity.this.songsList.isEmpty()) {
                      RecyclerView listView = SongGroupActivity.this.rvSongs;
                      if (listView == null) {
@@ -381,7 +380,7 @@ public final class SongGroupActivity extends AppActivity {
                         message = "暂无曲谱";
                      }
 
-                     noDataText.setText((CharSequence)message);
+                     noDataText.setText(message);
                   } else {
                      RecyclerView listView = SongGroupActivity.this.rvSongs;
                      if (listView == null) {
@@ -402,7 +401,7 @@ public final class SongGroupActivity extends AppActivity {
 
             }
          };
-         ((PostRequest) EasyHttp.post(this).api(pageApi)).request(callback);
+         EasyHttp.post(this).api(pageApi).request(callback);
       }
    }
 
@@ -428,7 +427,7 @@ public final class SongGroupActivity extends AppActivity {
    private final void getSongPointsAndJump(final SongsModel song) {
       this.showLoading();
       HistoryFragment.Companion.addHistory(song);
-      Map params = (Map)(new LinkedHashMap());
+      Map params = new LinkedHashMap();
       params.put("songId", String.valueOf(song.getSongId()));
 
       HttpCallback<HttpData<List<SongPointModel>>> callback = new HttpCallback<HttpData<List<SongPointModel>>>(this) {
@@ -468,7 +467,7 @@ public final class SongGroupActivity extends AppActivity {
 
         }
      };
-     ((PostRequest) EasyHttp.post(this).json(params).api(new GetSongsPointApi())).request(callback);
+     EasyHttp.post(this).json(params).api(new GetSongsPointApi()).request(callback);
    }
 
    private final void openH5PaymentPage() {
@@ -485,7 +484,7 @@ public final class SongGroupActivity extends AppActivity {
             searchView = null;
          }
 
-         searchView.setText((CharSequence)"");
+         searchView.setText("");
       } else {
          super.onBackPressed();
       }

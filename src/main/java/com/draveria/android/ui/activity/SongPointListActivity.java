@@ -4,7 +4,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import com.hjq.http.EasyHttp;
-import com.hjq.http.request.PostRequest;
 import com.hjq.http.listener.HttpCallback;
 import app.config.AppConfig;
 import com.draveria.android.app.AppActivity;
@@ -365,7 +364,7 @@ public final class SongPointListActivity extends AppActivity {
         Map linkedHashMap = new LinkedHashMap();
         SongsModel songsModel = this.pointModel;
         linkedHashMap.put("songId", String.valueOf(songsModel == null ? null : Integer.valueOf(songsModel.getSongId())));
-        ((PostRequest) EasyHttp.post(this).json(linkedHashMap).api(new GetSongsPointApi()))
+        EasyHttp.post(this).json(linkedHashMap).api(new GetSongsPointApi())
                 .request(new HttpCallback<HttpData<List<SongsPointListModel>>>(this) {
             @Override
             public void onFail(@Nullable Exception e) {
@@ -491,7 +490,7 @@ public final class SongPointListActivity extends AppActivity {
     private final void performVideo(SongsPointListModel songsPointListModel, boolean isFinish) {
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("pointId", String.valueOf(songsPointListModel.getId()));
-        ((PostRequest) EasyHttp.post(this).json(linkedHashMap).api(new GetResourceApi()))
+        EasyHttp.post(this).json(linkedHashMap).api(new GetResourceApi())
                 .request(new HttpCallback<HttpData<List<ResourceModel>>>(this) {
             @Override
             public void onFail(@Nullable Exception e) {
@@ -539,7 +538,7 @@ public final class SongPointListActivity extends AppActivity {
         linkedHashMap.put("resourceId", String.valueOf(resourceModel.getVideoId()));
         linkedHashMap.put("status", "1");
         linkedHashMap.put("tryTimes", "1");
-        ((PostRequest) EasyHttp.post(this).json(linkedHashMap).api(new SavePracticeApi()))
+        EasyHttp.post(this).json(linkedHashMap).api(new SavePracticeApi())
                 .request(new HttpCallback<HttpData<String>>(this) {
             @Override
             public void onSucceed(@NotNull HttpData<String> data) {

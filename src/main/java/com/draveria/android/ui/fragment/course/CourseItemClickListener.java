@@ -1,7 +1,6 @@
 package com.draveria.android.ui.fragment.course;
 
 import android.content.Intent;
-import android.os.Parcelable;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +31,7 @@ public final class CourseItemClickListener implements com.draveria.android.ui.ad
         LoginManager loginManager = LoginManager.INSTANCE;
         if (loginManager.hasLogin()) {
             Intent intent = new Intent(fragment.getActivity(), PartListActivity.class);
-            intent.putExtra("data", (Parcelable) fragment.getMCourseList().get(position));
+            intent.putExtra("data", fragment.getMCourseList().get(position));
             activity.startActivity(intent);
         } else {
             Intent intent = new Intent(fragment.getActivity(), loginManager.getLoginActivity());
