@@ -23,7 +23,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +33,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalsavo.miaoyinyue.R;
@@ -188,12 +193,12 @@ public final class SearchActivity extends AppActivity {
       });
       // Search on the IME search action or the enter key
       this.etSearch.setOnEditorActionListener((v, actionId, event) -> {
-         if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
+         if (actionId != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
          }
 
          // The enter key arrives as a key-down and a key-up: search on the key-down only
-         if (event != null && event.getAction() != 0) {
+         if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
             return true;
          }
 
@@ -208,9 +213,9 @@ public final class SearchActivity extends AppActivity {
 
    private final void setupHotSearch() {
       FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-      flexboxLayoutManager.setFlexDirection(0);
-      flexboxLayoutManager.setFlexWrap(1);
-      flexboxLayoutManager.setJustifyContent(0);
+      flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+      flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+      flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
       this.rvHotSearch.setLayoutManager(flexboxLayoutManager);
       this.hotSearchAdapter = new TagAdapter(this.hotSearchList, false, new Function1<String, Unit>() {
          @Override
@@ -225,7 +230,7 @@ public final class SearchActivity extends AppActivity {
    }
 
    private final void loadSearchHistory() {
-      String history = PreferenceUtils.Companion.getInstance().getString("search_history", "");
+      String history = PreferenceUtils.Companion.getInstance().getString(SEARCH_HISTORY_KEY, "");
       if (history != null && history.length() != 0) {
          Type type = new TypeToken<List<String>>() {
          }.getType();
@@ -240,7 +245,7 @@ public final class SearchActivity extends AppActivity {
 
    private final void saveSearchHistory() {
       String json = new Gson().toJson(this.searchHistoryList);
-      PreferenceUtils.Companion.getInstance().putString("search_history", json);
+      PreferenceUtils.Companion.getInstance().putString(SEARCH_HISTORY_KEY, json);
    }
 
    private final void openH5PaymentPage() {
@@ -334,9 +339,9 @@ public final class SearchActivity extends AppActivity {
 
    private final void setupSearchHistory() {
       FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-      flexboxLayoutManager.setFlexDirection(0);
-      flexboxLayoutManager.setFlexWrap(1);
-      flexboxLayoutManager.setJustifyContent(0);
+      flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+      flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+      flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
       this.rvHistory.setLayoutManager(flexboxLayoutManager);
       this.historyAdapter = new TagAdapter(this.searchHistoryList, true, new Function1<String, Unit>() {
          @Override
@@ -392,7 +397,7 @@ public final class SearchActivity extends AppActivity {
       // Move the query to the front, dropping any earlier copy
       CollectionsKt.removeAll(this.searchHistoryList, item -> Intrinsics.areEqual(item, query));
       this.searchHistoryList.add(0, query);
-      if (this.searchHistoryList.size() > 10) {
+      if (this.searchHistoryList.size() > MAX_HISTORY_SIZE) {
          List<String> list = this.searchHistoryList;
          list.remove(list.size() - 1);
       }
@@ -406,7 +411,7 @@ public final class SearchActivity extends AppActivity {
       this.searchHistoryList.clear();
       this.historyAdapter.notifyDataSetChanged();
       this.updateHistoryVisibility();
-      PreferenceUtils.Companion.getInstance().remove("search_history");
+      PreferenceUtils.Companion.getInstance().remove(SEARCH_HISTORY_KEY);
    }
 
    private final void updateHistoryVisibility() {
@@ -483,7 +488,7 @@ public final class SearchActivity extends AppActivity {
 
    @Override
    public void onBackPressed() {
-      if (this.llResultContainer.getVisibility() == 0) {
+      if (this.llResultContainer.getVisibility() == View.VISIBLE) {
          this.llResultContainer.setVisibility(8);
          this.llSearchContainer.setVisibility(0);
       } else {
