@@ -207,8 +207,7 @@ public final class ChineseSongPointListActivity extends AppActivity {
       RecyclerView recyclerView = this.getMRecyclerView();
       if(recyclerView != null) {
          Context context = recyclerView.getContext();
-         // Orientation 0 is horizontal, not reversed.
-         recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
          Context adapterContext = recyclerView.getContext();
          List<SongsPointListModel> pointList = this.mPointList;
          SongPointAdapter.OnItemClickListener listener = new SongPointAdapter.OnItemClickListener() {

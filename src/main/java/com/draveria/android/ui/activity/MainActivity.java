@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -844,7 +845,7 @@ public final class MainActivity extends AppActivity {
             if(tabLayout != null) {
                TextView textView = (TextView)tabLayout.findViewById(this.getTabTextViewId(index));
                if(textView != null) {
-                  textView.setTextColor(-16777216);
+                  textView.setTextColor(Color.BLACK);
                }
             }
 
@@ -884,7 +885,7 @@ public final class MainActivity extends AppActivity {
    private final void setupCourseRecyclerView() {
       RecyclerView recyclerView = this.getRvCourseList();
       if(recyclerView != null) {
-         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
          this.mCourseCardAdapter = new CourseCardAdapter(this, this.mCourseList, new CourseCardAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -965,13 +966,13 @@ public final class MainActivity extends AppActivity {
          tab = this.getTvLibraryPopular();
          if(tab != null) {
             tab.setBackgroundResource(R.drawable.bg_tab_unselected_yellow);
-            tab.setTextColor(-16777216);
+            tab.setTextColor(Color.BLACK);
          }
       } else {
          tab = this.getTvLibraryClassical();
          if(tab != null) {
             tab.setBackgroundResource(R.drawable.bg_tab_unselected_yellow);
-            tab.setTextColor(-16777216);
+            tab.setTextColor(Color.BLACK);
          }
 
          tab = this.getTvLibraryPopular();
@@ -1030,10 +1031,10 @@ public final class MainActivity extends AppActivity {
          seriesTab.setText(seriesName);
          seriesTab.setTextSize(16.0F);
          seriesTab.setPadding(48, 24, 48, 24);
-         seriesTab.setTextColor(-16777216);
+         seriesTab.setTextColor(Color.BLACK);
          seriesTab.setBackground(seriesTab.getResources().getDrawable(R.drawable.bg_tab_unselected_yellow));
          seriesTab.setOnClickListener(it -> onLibraryCategoryClick(this, series, it));
-         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
          params.setMarginEnd(24);
          LinearLayout layout = this.getLlLibrarySeries();
          if(layout != null) {
@@ -1077,7 +1078,7 @@ public final class MainActivity extends AppActivity {
                seriesTab.setTextColor(seriesTab.getResources().getColor(R.color.tab_selected_text));
             } else {
                seriesTab.setBackgroundResource(R.drawable.bg_tab_unselected_yellow);
-               seriesTab.setTextColor(-16777216);
+               seriesTab.setTextColor(Color.BLACK);
             }
          }
       }
@@ -1165,10 +1166,10 @@ public final class MainActivity extends AppActivity {
          tabButton.setText(series.getSeriesTitle());
          tabButton.setTextSize(16.0F);
          tabButton.setPadding(48, 24, 48, 24);
-         tabButton.setTextColor(-16777216);
+         tabButton.setTextColor(Color.BLACK);
          tabButton.setBackground(tabButton.getResources().getDrawable(R.drawable.bg_tab_unselected_yellow));
          tabButton.setOnClickListener(it -> onSeriesTabClick(this, tabIndex, it));
-         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
          params.setMarginEnd(24);
          LinearLayout layout = this.getLlCourseSeries();
          if(layout != null) {
@@ -1211,7 +1212,7 @@ public final class MainActivity extends AppActivity {
                   continue;
                }
 
-               seriesTab.setTextColor(-16777216);
+               seriesTab.setTextColor(Color.BLACK);
             }
          }
 
@@ -1453,7 +1454,7 @@ public final class MainActivity extends AppActivity {
 
          TextView navText = this.getTvNavHome();
          if(navText != null) {
-            navText.setTextColor(-1);
+            navText.setTextColor(Color.WHITE);
          }
 
          LinearLayout topBar = this.getLlTopBar();
@@ -1490,7 +1491,7 @@ public final class MainActivity extends AppActivity {
 
          TextView navText = this.getTvNavCourse();
          if(navText != null) {
-            navText.setTextColor(-1);
+            navText.setTextColor(Color.WHITE);
          }
 
          LinearLayout topBar = this.getLlTopBar();
@@ -1527,7 +1528,7 @@ public final class MainActivity extends AppActivity {
 
          TextView navText = this.getTvNavSongs();
          if(navText != null) {
-            navText.setTextColor(-1);
+            navText.setTextColor(Color.WHITE);
          }
 
          LinearLayout topBar = this.getLlTopBar();
@@ -1570,7 +1571,7 @@ public final class MainActivity extends AppActivity {
 
          TextView navText = this.getTvNavProfile();
          if(navText != null) {
-            navText.setTextColor(-1);
+            navText.setTextColor(Color.WHITE);
          }
 
          LinearLayout topBar = this.getLlTopBar();
@@ -1810,7 +1811,7 @@ public final class MainActivity extends AppActivity {
 
          Intent intent = new Intent(context, MainActivity.class);
          if(!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          }
 
          context.startActivity(intent);

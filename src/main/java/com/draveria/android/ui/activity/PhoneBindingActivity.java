@@ -94,7 +94,7 @@ public final class PhoneBindingActivity extends AppActivity {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, PhoneBindingActivity.class);
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }
@@ -304,7 +304,7 @@ public final class PhoneBindingActivity extends AppActivity {
 
     private static final void onBindSucceeded(PhoneBindingActivity phoneBindingActivity) {
         Intrinsics.checkNotNullParameter(phoneBindingActivity, "this$0");
-        phoneBindingActivity.setResult(-1);
+        phoneBindingActivity.setResult(RESULT_OK);
         phoneBindingActivity.finish();
     }
 

@@ -24,12 +24,14 @@ import org.jetbrains.annotations.Nullable;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -133,7 +135,7 @@ public final class SeriesDetailActivity extends AppActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("rvGroups");
 		}
 
-		recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 		MusicGroupAdapter groupAdapter = new MusicGroupAdapter(this.musicGroups, new Function1() {
 
 			@Override
@@ -781,11 +783,11 @@ public final class SeriesDetailActivity extends AppActivity {
 		super.onCreate(savedInstanceState);
 		// 透明状态栏，布局延伸到状态栏下方
 		Window window = this.getWindow();
-		window.clearFlags(67108864);
-		window.addFlags(Integer.MIN_VALUE);
-		window.setStatusBarColor(0);
+		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+		window.setStatusBarColor(Color.TRANSPARENT);
 		View decorView = window.getDecorView();
-		decorView.setSystemUiVisibility(1280);
+		decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 	}
 
 	public static final boolean access$getIsLoading(SeriesDetailActivity $this) {

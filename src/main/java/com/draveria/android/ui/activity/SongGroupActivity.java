@@ -17,11 +17,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -501,9 +503,9 @@ public final class SongGroupActivity extends AppActivity {
       super.onCreate(savedInstanceState);
       // 沉浸式状态栏：透明状态栏，内容延伸到状态栏下方
       Window window = this.getWindow();
-      window.clearFlags(67108864);
-      window.addFlags(Integer.MIN_VALUE);
-      window.setStatusBarColor(0);
-      window.getDecorView().setSystemUiVisibility(1280);
+      window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+      window.setStatusBarColor(Color.TRANSPARENT);
+      window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
    }
 }

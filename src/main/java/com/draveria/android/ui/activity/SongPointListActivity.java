@@ -239,7 +239,7 @@ public final class SongPointListActivity extends AppActivity {
         RecyclerView mRecyclerView = getMRecyclerView();
         if (mRecyclerView != null) {
             Context context = mRecyclerView.getContext();
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             Context context2 = mRecyclerView.getContext();
             setMAdapter(new SongPointAdapter(context2, null, this.mPointList, new SongPointAdapter.OnItemClickListener() {
                 @Override

@@ -371,7 +371,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
             }
     }
 
-    @RequiresApi(31)
+    @RequiresApi(Build.VERSION_CODES.S)
     @SuppressLint("MissingPermission")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -412,7 +412,7 @@ open class WebActivity : AppActivity(), StatusAction, PageEventListener {
         mJsBridge?.nativeCallJSMethod("onPageGone", null)
     }
 
-    @RequiresApi(31)
+    @RequiresApi(Build.VERSION_CODES.S)
     @SuppressLint("MissingPermission")
     override fun onRequestPermissionsResult(
         requestCode: Int,

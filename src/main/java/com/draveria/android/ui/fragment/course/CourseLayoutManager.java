@@ -12,7 +12,7 @@ public final class CourseLayoutManager extends androidx.recyclerview.widget.Line
     public final RecyclerView recyclerView;
     
     public CourseLayoutManager(RecyclerView recyclerView, FragmentActivity activity) {
-        super(activity, 0, false);
+        super(activity, RecyclerView.HORIZONTAL, false);
         this.recyclerView = recyclerView;
     }
     

@@ -12,7 +12,7 @@ public final class SeriesLayoutManager extends androidx.recyclerview.widget.Line
     public final RecyclerView recyclerView;
     
     public SeriesLayoutManager(RecyclerView recyclerView, FragmentActivity activity) {
-        super(activity, 0, false);
+        super(activity, RecyclerView.HORIZONTAL, false);
         this.recyclerView = recyclerView;
     }
     
