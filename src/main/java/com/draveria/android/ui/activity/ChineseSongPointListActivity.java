@@ -178,14 +178,13 @@ public final class ChineseSongPointListActivity extends AppActivity {
                   activity.mPointList.remove(activity.mAllSongsModel);
                   practiceSong = activity.getMTvPracticeSong();
                   if(practiceSong != null) {
-                     // 0 is View.VISIBLE and 8 is View.GONE; the whole-song button shows only when
-                     // a flagged entry exists.
-                     practiceSong.setVisibility(0);
+                     // The whole-song button shows only when a flagged entry exists.
+                     practiceSong.setVisibility(View.VISIBLE);
                   }
                } else {
                   practiceSong = activity.getMTvPracticeSong();
                   if(practiceSong != null) {
-                     practiceSong.setVisibility(8);
+                     practiceSong.setVisibility(View.GONE);
                   }
                }
 
@@ -341,14 +340,14 @@ public final class ChineseSongPointListActivity extends AppActivity {
       if(songBgm == null || songBgm.length() == 0) {
          ViewGroup volumeLayout = (ConstraintLayout) this.findViewById(R.id.cl_volume);
          if(volumeLayout != null) {
-            volumeLayout.setVisibility(8);
+            volumeLayout.setVisibility(View.GONE);
          }
          return;
       }
 
       ViewGroup volumeLayout = (ConstraintLayout) this.findViewById(R.id.cl_volume);
       if(volumeLayout != null) {
-         volumeLayout.setVisibility(0);
+         volumeLayout.setVisibility(View.VISIBLE);
       }
 
       MediaPlayer player;

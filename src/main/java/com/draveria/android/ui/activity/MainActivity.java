@@ -987,7 +987,7 @@ public final class MainActivity extends AppActivity {
    private final void showSeriesInGrid(List<SongsCategoryModel> seriesList) {
       LinearLayout seriesLayout = this.getLlLibrarySeries();
       if(seriesLayout != null) {
-         seriesLayout.setVisibility(8);
+         seriesLayout.setVisibility(View.GONE);
       }
 
       RecyclerView recyclerView = this.getRvLibraryGroups();
@@ -1089,7 +1089,7 @@ public final class MainActivity extends AppActivity {
    private final void openSeriesDetail(SongsCategoryModel series) {
       LinearLayout seriesLayout = this.getLlLibrarySeries();
       if(seriesLayout != null) {
-         seriesLayout.setVisibility(0);
+         seriesLayout.setVisibility(View.VISIBLE);
       }
 
       this.updateLibrarySeries(CollectionsKt.listOf(series));
@@ -1459,27 +1459,27 @@ public final class MainActivity extends AppActivity {
 
          LinearLayout topBar = this.getLlTopBar();
          if(topBar != null) {
-            topBar.setVisibility(0);
+            topBar.setVisibility(View.VISIBLE);
          }
 
          HorizontalScrollView tabs = this.getHsvTabs();
          if(tabs != null) {
-            tabs.setVisibility(0);
+            tabs.setVisibility(View.VISIBLE);
          }
 
          NestedScrollView content = this.getNsvContent();
          if(content != null) {
-            content.setVisibility(0);
+            content.setVisibility(View.VISIBLE);
          }
 
          LinearLayout courseContent = this.getLlCourseContent();
          if(courseContent != null) {
-            courseContent.setVisibility(8);
+            courseContent.setVisibility(View.GONE);
          }
 
          LinearLayout libraryContent = this.getLlLibraryContent();
          if(libraryContent != null) {
-            libraryContent.setVisibility(8);
+            libraryContent.setVisibility(View.GONE);
          }
          break;
       }
@@ -1496,27 +1496,27 @@ public final class MainActivity extends AppActivity {
 
          LinearLayout topBar = this.getLlTopBar();
          if(topBar != null) {
-            topBar.setVisibility(0);
+            topBar.setVisibility(View.VISIBLE);
          }
 
          HorizontalScrollView tabs = this.getHsvTabs();
          if(tabs != null) {
-            tabs.setVisibility(8);
+            tabs.setVisibility(View.GONE);
          }
 
          NestedScrollView content = this.getNsvContent();
          if(content != null) {
-            content.setVisibility(8);
+            content.setVisibility(View.GONE);
          }
 
          LinearLayout courseContent = this.getLlCourseContent();
          if(courseContent != null) {
-            courseContent.setVisibility(0);
+            courseContent.setVisibility(View.VISIBLE);
          }
 
          LinearLayout libraryContent = this.getLlLibraryContent();
          if(libraryContent != null) {
-            libraryContent.setVisibility(8);
+            libraryContent.setVisibility(View.GONE);
          }
          break;
       }
@@ -1533,27 +1533,27 @@ public final class MainActivity extends AppActivity {
 
          LinearLayout topBar = this.getLlTopBar();
          if(topBar != null) {
-            topBar.setVisibility(8);
+            topBar.setVisibility(View.GONE);
          }
 
          HorizontalScrollView tabs = this.getHsvTabs();
          if(tabs != null) {
-            tabs.setVisibility(8);
+            tabs.setVisibility(View.GONE);
          }
 
          NestedScrollView content = this.getNsvContent();
          if(content != null) {
-            content.setVisibility(8);
+            content.setVisibility(View.GONE);
          }
 
          LinearLayout courseContent = this.getLlCourseContent();
          if(courseContent != null) {
-            courseContent.setVisibility(8);
+            courseContent.setVisibility(View.GONE);
          }
 
          LinearLayout libraryContent = this.getLlLibraryContent();
          if(libraryContent != null) {
-            libraryContent.setVisibility(0);
+            libraryContent.setVisibility(View.VISIBLE);
          }
 
          this.hideProfileFragment();
@@ -1576,27 +1576,27 @@ public final class MainActivity extends AppActivity {
 
          LinearLayout topBar = this.getLlTopBar();
          if(topBar != null) {
-            topBar.setVisibility(8);
+            topBar.setVisibility(View.GONE);
          }
 
          HorizontalScrollView tabs = this.getHsvTabs();
          if(tabs != null) {
-            tabs.setVisibility(8);
+            tabs.setVisibility(View.GONE);
          }
 
          NestedScrollView content = this.getNsvContent();
          if(content != null) {
-            content.setVisibility(8);
+            content.setVisibility(View.GONE);
          }
 
          LinearLayout courseContent = this.getLlCourseContent();
          if(courseContent != null) {
-            courseContent.setVisibility(8);
+            courseContent.setVisibility(View.GONE);
          }
 
          LinearLayout libraryContent = this.getLlLibraryContent();
          if(libraryContent != null) {
-            libraryContent.setVisibility(8);
+            libraryContent.setVisibility(View.GONE);
          }
 
          this.showProfileFragment();
@@ -1655,7 +1655,7 @@ public final class MainActivity extends AppActivity {
    private final void showProfileFragment() {
       View container = this.findViewById(R.id.fragment_container);
       if(container != null) {
-         container.setVisibility(0);
+         container.setVisibility(View.VISIBLE);
       }
 
       ProfileVerticalFragment profileFragment = ProfileVerticalFragment.Companion.newInstance();
@@ -1665,7 +1665,7 @@ public final class MainActivity extends AppActivity {
    private final void hideProfileFragment() {
       View container = this.findViewById(R.id.fragment_container);
       if(container != null) {
-         container.setVisibility(8);
+         container.setVisibility(View.GONE);
       }
 
    }

@@ -184,7 +184,7 @@ public final class SearchActivity extends AppActivity {
          @Override
          public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
             boolean hasText = s != null && s.length() != 0;
-            SearchActivity.this.ivClear.setVisibility(hasText ? 0 : 8);
+            SearchActivity.this.ivClear.setVisibility(hasText ? View.VISIBLE : View.GONE);
          }
 
          @Override
@@ -358,37 +358,37 @@ public final class SearchActivity extends AppActivity {
    private final void updateResultUI(int songCount, int groupCount) {
       int totalCount = songCount + groupCount;
       if (totalCount > 0) {
-         this.llSearchContainer.setVisibility(8);
-         this.llResultContainer.setVisibility(0);
-         this.tvResultCount.setVisibility(0);
+         this.llSearchContainer.setVisibility(View.GONE);
+         this.llResultContainer.setVisibility(View.VISIBLE);
+         this.tvResultCount.setVisibility(View.VISIBLE);
          this.tvResultCount.setText("共找到" + totalCount + "个结果");
          if (groupCount > 0) {
-            this.tvGroupTitle.setVisibility(0);
-            this.rvSearchGroup.setVisibility(0);
+            this.tvGroupTitle.setVisibility(View.VISIBLE);
+            this.rvSearchGroup.setVisibility(View.VISIBLE);
          } else {
-            this.tvGroupTitle.setVisibility(8);
-            this.rvSearchGroup.setVisibility(8);
+            this.tvGroupTitle.setVisibility(View.GONE);
+            this.rvSearchGroup.setVisibility(View.GONE);
          }
 
          if (songCount > 0) {
-            this.tvSongTitle.setVisibility(0);
-            this.rvSearchResult.setVisibility(0);
+            this.tvSongTitle.setVisibility(View.VISIBLE);
+            this.rvSearchResult.setVisibility(View.VISIBLE);
          } else {
-            this.tvSongTitle.setVisibility(8);
-            this.rvSearchResult.setVisibility(8);
+            this.tvSongTitle.setVisibility(View.GONE);
+            this.rvSearchResult.setVisibility(View.GONE);
          }
 
-         this.tvNoResult.setVisibility(8);
+         this.tvNoResult.setVisibility(View.GONE);
       } else {
-         this.llSearchContainer.setVisibility(8);
-         this.llResultContainer.setVisibility(0);
-         this.tvResultCount.setVisibility(0);
+         this.llSearchContainer.setVisibility(View.GONE);
+         this.llResultContainer.setVisibility(View.VISIBLE);
+         this.tvResultCount.setVisibility(View.VISIBLE);
          this.tvResultCount.setText("共找到0个结果");
-         this.tvGroupTitle.setVisibility(8);
-         this.rvSearchGroup.setVisibility(8);
-         this.tvSongTitle.setVisibility(8);
-         this.rvSearchResult.setVisibility(8);
-         this.tvNoResult.setVisibility(0);
+         this.tvGroupTitle.setVisibility(View.GONE);
+         this.rvSearchGroup.setVisibility(View.GONE);
+         this.tvSongTitle.setVisibility(View.GONE);
+         this.rvSearchResult.setVisibility(View.GONE);
+         this.tvNoResult.setVisibility(View.VISIBLE);
       }
 
    }
@@ -416,9 +416,9 @@ public final class SearchActivity extends AppActivity {
 
    private final void updateHistoryVisibility() {
       boolean hasHistory = !this.searchHistoryList.isEmpty();
-      this.tvHistoryTitle.setVisibility(hasHistory ? 0 : 8);
-      this.tvClearHistory.setVisibility(hasHistory ? 0 : 8);
-      this.rvHistory.setVisibility(hasHistory ? 0 : 8);
+      this.tvHistoryTitle.setVisibility(hasHistory ? View.VISIBLE : View.GONE);
+      this.tvClearHistory.setVisibility(hasHistory ? View.VISIBLE : View.GONE);
+      this.rvHistory.setVisibility(hasHistory ? View.VISIBLE : View.GONE);
    }
 
    private final void handleSongClick(SongsModel song) {
@@ -489,8 +489,8 @@ public final class SearchActivity extends AppActivity {
    @Override
    public void onBackPressed() {
       if (this.llResultContainer.getVisibility() == View.VISIBLE) {
-         this.llResultContainer.setVisibility(8);
-         this.llSearchContainer.setVisibility(0);
+         this.llResultContainer.setVisibility(View.GONE);
+         this.llSearchContainer.setVisibility(View.VISIBLE);
       } else {
          super.onBackPressed();
       }

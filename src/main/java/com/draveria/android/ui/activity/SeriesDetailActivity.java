@@ -325,7 +325,7 @@ public final class SeriesDetailActivity extends AppActivity {
 					Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
 				}
 
-				progressBar.setVisibility(0);
+				progressBar.setVisibility(View.VISIBLE);
 			}
 
 			TextView noDataView = this.tvNoData;
@@ -333,7 +333,7 @@ public final class SeriesDetailActivity extends AppActivity {
 				Intrinsics.throwUninitializedPropertyAccessException("tvNoData");
 			}
 
-			noDataView.setVisibility(8);
+			noDataView.setVisibility(View.GONE);
 
 			GetSongPageApi api = new GetSongPageApi();
 			api.setPage(this.currentPage);
@@ -367,7 +367,7 @@ public final class SeriesDetailActivity extends AppActivity {
 						Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
 					}
 
-					progressBar.setVisibility(8);
+					progressBar.setVisibility(View.GONE);
 					activity.showMessage("加载失败: " + (e != null ? e.getMessage() : null));
 					if (activity.songList.isEmpty()) {
 						activity.showNoData();
@@ -388,7 +388,7 @@ public final class SeriesDetailActivity extends AppActivity {
 						Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
 					}
 
-					progressBar.setVisibility(8);
+					progressBar.setVisibility(View.GONE);
 					SongPageModel model = data.getData();
 					if (model != null) {
 						activity.totalItems = model.getTotal();
@@ -526,13 +526,13 @@ public final class SeriesDetailActivity extends AppActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
 		}
 
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 		TextView noDataView = this.tvNoData;
 		if (noDataView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("tvNoData");
 		}
 
-		noDataView.setVisibility(8);
+		noDataView.setVisibility(View.GONE);
 	}
 
 	public void hideLoading() {
@@ -541,7 +541,7 @@ public final class SeriesDetailActivity extends AppActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
 		}
 
-		progressBar.setVisibility(8);
+		progressBar.setVisibility(View.GONE);
 	}
 
 	private final void showNoData() {
@@ -550,7 +550,7 @@ public final class SeriesDetailActivity extends AppActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("tvNoData");
 		}
 
-		noDataView.setVisibility(0);
+		noDataView.setVisibility(View.VISIBLE);
 		noDataView = this.tvNoData;
 		if (noDataView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("tvNoData");

@@ -267,14 +267,14 @@ public final class SongGroupActivity extends AppActivity {
                      listView = null;
                   }
 
-                  listView.setVisibility(8);
+                  listView.setVisibility(View.GONE);
                   noDataView = SongGroupActivity.this.tvNoData;
                   if (noDataView == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("tvNoData");
                      noDataView = null;
                   }
 
-                  noDataView.setVisibility(0);
+                  noDataView.setVisibility(View.VISIBLE);
                }
 
             }
@@ -299,14 +299,14 @@ public final class SongGroupActivity extends AppActivity {
                         listView = null;
                      }
 
-                     listView.setVisibility(8);
+                     listView.setVisibility(View.GONE);
                      TextView noDataView = SongGroupActivity.this.tvNoData;
                      if (noDataView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvNoData");
                         noDataView = null;
                      }
 
-                     noDataView.setVisibility(0);
+                     noDataView.setVisibility(View.VISIBLE);
                   }
                } else {
                   SongGroupActivity.this.totalItems = page.getTotal();
@@ -361,14 +361,14 @@ public final class SongGroupActivity extends AppActivity {
                         listView = null;
                      }
 
-                     listView.setVisibility(8);
+                     listView.setVisibility(View.GONE);
                      TextView noDataView = SongGroupActivity.this.tvNoData;
                      if (noDataView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvNoData");
                         noDataView = null;
                      }
 
-                     noDataView.setVisibility(0);
+                     noDataView.setVisibility(View.VISIBLE);
                      TextView noDataText = SongGroupActivity.this.tvNoData;
                      if (noDataText == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvNoData");
@@ -390,14 +390,14 @@ public final class SongGroupActivity extends AppActivity {
                         listView = null;
                      }
 
-                     listView.setVisibility(0);
+                     listView.setVisibility(View.VISIBLE);
                      TextView noDataView = SongGroupActivity.this.tvNoData;
                      if (noDataView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvNoData");
                         noDataView = null;
                      }
 
-                     noDataView.setVisibility(8);
+                     noDataView.setVisibility(View.GONE);
                   }
                }
 

@@ -310,12 +310,12 @@ public final class SongPointListActivity extends AppActivity {
         if (songBgm == null || songBgm.length() == 0) {
             ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.cl_volume);
             if (constraintLayout != null) {
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
             }
         } else {
             ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(R.id.cl_volume);
             if (constraintLayout2 != null) {
-                constraintLayout2.setVisibility(0);
+                constraintLayout2.setVisibility(View.VISIBLE);
             }
             if (PreferenceUtils.Companion.getInstance().getBoolean("volume_status", true)) {
                 ImageView mIvVolume = getMIvVolume();
@@ -407,12 +407,12 @@ public final class SongPointListActivity extends AppActivity {
                         mPointList.remove(mAllSongsModel);
                         TextView mTvPracticeSong = getMTvPracticeSong();
                         if (mTvPracticeSong != null) {
-                            mTvPracticeSong.setVisibility(0);
+                            mTvPracticeSong.setVisibility(View.VISIBLE);
                         }
                     } else {
                         TextView mTvPracticeSong = getMTvPracticeSong();
                         if (mTvPracticeSong != null) {
-                            mTvPracticeSong.setVisibility(8);
+                            mTvPracticeSong.setVisibility(View.GONE);
                         }
                     }
                     SongPointAdapter adapter = getMAdapter();
