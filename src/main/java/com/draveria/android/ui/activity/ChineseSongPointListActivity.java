@@ -196,7 +196,6 @@ public final class ChineseSongPointListActivity extends AppActivity {
             }
          }
       });
-      SongsModel currentModel = this.pointModel;
    }
 
    @Override

@@ -423,7 +423,6 @@ public final class SongPointListActivity extends AppActivity {
                 }
             }
         });
-        SongsModel songsModel2 = this.pointModel;
     }
 
     private final void performClick(SongsPointListModel songsPointListModel, boolean isFinish) {
