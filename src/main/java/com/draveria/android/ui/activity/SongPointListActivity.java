@@ -240,8 +240,8 @@ public final class SongPointListActivity extends AppActivity {
         if (mRecyclerView != null) {
             Context context = mRecyclerView.getContext();
             mRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-            Context context2 = mRecyclerView.getContext();
-            setMAdapter(new SongPointAdapter(context2, null, this.mPointList, new SongPointAdapter.OnItemClickListener() {
+            Context adapterContext = mRecyclerView.getContext();
+            setMAdapter(new SongPointAdapter(adapterContext, null, this.mPointList, new SongPointAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     mCurIndex = position;
@@ -433,7 +433,7 @@ public final class SongPointListActivity extends AppActivity {
         int pointType = songsPointListModel.getPointType();
         if (pointType == 3) {
             ClassActivity classActivity = this.mClassActivity;
-            if (!(classActivity == null || classActivity == null)) {
+            if (classActivity != null) {
                 classActivity.finish();
             }
             performVideo(songsPointListModel, isFinish);
