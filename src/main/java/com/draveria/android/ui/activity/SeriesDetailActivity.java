@@ -663,15 +663,9 @@ public final class SeriesDetailActivity extends AppActivity {
 		this.seriesCover = extra;
 		this.categoryType = this.getIntent().getIntExtra(KEY_CATEGORY_TYPE, 1);
 		Log.d("SeriesDetailActivity", "initView - 接收到的参数:");
-		String tag = "SeriesDetailActivity";
-		String message = "seriesId: " + this.seriesId;
-		Log.d(tag, message);
-		tag = "SeriesDetailActivity";
-		message = "seriesName: " + this.seriesName;
-		Log.d(tag, message);
-		tag = "SeriesDetailActivity";
-		message = "categoryType: " + this.categoryType;
-		Log.d(tag, message);
+		Log.d("SeriesDetailActivity", "seriesId: " + this.seriesId);
+		Log.d("SeriesDetailActivity", "seriesName: " + this.seriesName);
+		Log.d("SeriesDetailActivity", "categoryType: " + this.categoryType);
 		View view = this.findViewById(R.id.iv_back);
 		Intrinsics.checkNotNull(view);
 		this.ivBack = (ImageView)view;
@@ -716,9 +710,7 @@ public final class SeriesDetailActivity extends AppActivity {
 		if (topBar != null) {
 			// 顶栏让出状态栏高度
 			topBar.setPadding(topBar.getPaddingLeft(), statusBarHeight, topBar.getPaddingRight(), topBar.getPaddingBottom());
-			String logTag = "SeriesDetailActivity";
-			String logMessage = "状态栏高度: " + statusBarHeight;
-			Log.d(logTag, logMessage);
+			Log.d("SeriesDetailActivity", "状态栏高度: " + statusBarHeight);
 		}
 
 		TextView textView = this.tvTitle;
