@@ -1,6 +1,6 @@
 package app.device;
 
-import app.net.NetworkUtils2;
+import app.net.NetworkUtils;
 import common.util.StrUtils;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class DeviceInfo {
 
     public static NetworkType getNetworkType(Context context) {
         try {
-            NetworkInfo info = NetworkUtils2.getActiveNetworkInfo(null, context);
+            NetworkInfo info = NetworkUtils.getActiveNetworkInfo(null, context);
             // Type 0 is mobile, which is graded by subtype. Type 1 is Wi-Fi. Every other type, no
             // network or an exception gives NONE.
             if (info != null && info.getType() == 0) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class NetworkUtils2 {
-    private NetworkUtils2() {
+public final class NetworkUtils {
+    private NetworkUtils() {
     }
 
     /**
