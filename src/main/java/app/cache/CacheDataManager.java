@@ -75,20 +75,20 @@ public final class CacheDataManager {
     double megaByte = kiloByte / 1024.0D;
     if (megaByte < 1.0D) {
       String str = (new BigDecimal(kiloByte)).setScale(2, 4).toPlainString();
-      return Intrinsics.stringPlus(str, "K");
+      return str + "K";
     }
     double gigaByte = megaByte / 1024.0D;
     if (gigaByte < 1.0D) {
       String str = (new BigDecimal(megaByte)).setScale(2, 4).toPlainString();
-      return Intrinsics.stringPlus(str, "M");
+      return str + "M";
     }
     double teraBytes = gigaByte / 1024.0D;
     if (teraBytes < 1.0D) {
       String str = (new BigDecimal(gigaByte)).setScale(2, 4).toPlainString();
-      return Intrinsics.stringPlus(str, "GB");
+      return str + "GB";
     }
-    String str1 = (new BigDecimal(teraBytes)).setScale(2, 4).toPlainString();
-    return Intrinsics.stringPlus(str1, "TB");
+    String str = (new BigDecimal(teraBytes)).setScale(2, 4).toPlainString();
+    return str + "TB";
   }
 
   @NotNull
