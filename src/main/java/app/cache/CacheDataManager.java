@@ -74,20 +74,20 @@ public final class CacheDataManager {
       return "0K";
     double megaByte = kiloByte / 1024.0D;
     if (megaByte < 1.0D) {
-      String str = (new BigDecimal(kiloByte)).setScale(2, 4).toPlainString();
+      String str = (new BigDecimal(kiloByte)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
       return str + "K";
     }
     double gigaByte = megaByte / 1024.0D;
     if (gigaByte < 1.0D) {
-      String str = (new BigDecimal(megaByte)).setScale(2, 4).toPlainString();
+      String str = (new BigDecimal(megaByte)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
       return str + "M";
     }
     double teraBytes = gigaByte / 1024.0D;
     if (teraBytes < 1.0D) {
-      String str = (new BigDecimal(gigaByte)).setScale(2, 4).toPlainString();
+      String str = (new BigDecimal(gigaByte)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
       return str + "GB";
     }
-    String str = (new BigDecimal(teraBytes)).setScale(2, 4).toPlainString();
+    String str = (new BigDecimal(teraBytes)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     return str + "TB";
   }
 
