@@ -92,9 +92,9 @@ object DeviceUtils {
 
 
     private fun getUUID(context: Context?): String? {
-        // Mode 0 is private. With a null context nothing is stored, so each call returns a fresh
+        // With a null context nothing is stored, so each call returns a fresh
         // random UUID.
-        val pre: SharedPreferences? = context?.getSharedPreferences("sysCacheMap", 0)
+        val pre: SharedPreferences? = context?.getSharedPreferences("sysCacheMap", Context.MODE_PRIVATE)
         var uuid: String? = pre?.getString("uuid", "")
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString()

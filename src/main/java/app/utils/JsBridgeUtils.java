@@ -439,7 +439,7 @@ public final class JsBridgeUtils {
     }
 
     private void getNotchParams(ResponseCallback function) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             View decorView = activity.getWindow().getDecorView();
             decorView.post(() -> {
                 try {

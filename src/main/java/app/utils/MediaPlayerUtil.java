@@ -41,7 +41,7 @@ public final class MediaPlayerUtil {
             setLocalDataSource(mediaPlayer, url);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(player -> {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PlaybackParams playbackParams = player.getPlaybackParams();
                     playbackParams.setSpeed(rate);
                     player.setPlaybackParams(playbackParams);

@@ -20,6 +20,6 @@ public final class HideViewOnAnimationEnd extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(@NotNull Animator animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

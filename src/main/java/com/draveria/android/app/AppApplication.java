@@ -157,7 +157,7 @@ public final class AppApplication extends Application {
                         headers.put("osVersion", String.valueOf(Build.VERSION.SDK_INT));
                         try {
                             headers.put("language", AppConfig.INSTANCE.getLanguage());
-                            headers.put("timeZone", TimeZone.getDefault().getDisplayName(false, 0));
+                            headers.put("timeZone", TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
                         }
                         catch (Exception exception) {
                             exception.printStackTrace();
