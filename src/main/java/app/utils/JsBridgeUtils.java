@@ -252,8 +252,8 @@ public final class JsBridgeUtils {
                 } else if (Objects.equals(apiKey, "webGetAppVersion")) {
                     sendResult(true, new JSONObject(MapsKt.<String, Object>mapOf(
                             new Pair<>("client", "android"),
-                            new Pair<>("version", "1.1.1"),
-                            new Pair<>("versionCode", 6)
+                            new Pair<>("version", AppConfig.VERSION_NAME),
+                            new Pair<>("versionCode", AppConfig.VERSION_CODE)
                     )), "", function);
                 } else if (Objects.equals(apiKey, "webOpenH5InApp")) {
                     String url = web.optString("url", "");
