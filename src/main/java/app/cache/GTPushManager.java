@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.igexin.sdk.PushManager;
 import com.draveria.android.http.api.UploadPushIdApi;
-import com.draveria.android.http.api.uploadStateApi;
+import com.draveria.android.http.api.UploadStateApi;
 import com.draveria.android.ui.activity.MainActivity;
 import com.draveria.android.http.model.HttpData;
 
@@ -111,7 +111,7 @@ public final class GTPushManager {
     com.hjq.http.listener.HttpCallback<java.lang.Boolean> callback) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("status", String.valueOf(status));
-        EasyHttp.post(lifecycleOwner).api(new uploadStateApi()).json(map).request(new HttpCallback<HttpData<String>>(null) {
+        EasyHttp.post(lifecycleOwner).api(new UploadStateApi()).json(map).request(new HttpCallback<HttpData<String>>(null) {
             @Override
             public void onFail(@org.jetbrains.annotations.Nullable() Exception e) {
                 super.onFail(e);

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import com.hjq.http.config.IRequestApi;
 
 /** Turns push notifications on or off. Body (json map): status. */
-public final class uploadStateApi
+public final class UploadStateApi
 implements IRequestApi {
 
     @Override
