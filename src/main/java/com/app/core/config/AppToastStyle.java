@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.hjq.toast.IToastStyle;
 
 /**
- * Despite its name this is the toast style handed to Toaster.init: a rounded, dark,
+ * The toast style handed to Toaster.init: a rounded, dark,
  * semi-transparent box with centred white text.
  */
-public final class AppHttpParams implements IToastStyle {
+public final class AppToastStyle implements IToastStyle {
 
     @Override
     public View createView(Context context) {

@@ -5,10 +5,10 @@ import com.hjq.toast.IToastInterceptor;
 import timber.log.Timber;
 
 /**
- * Despite its name this is the toast interceptor handed to Toaster: it logs every toast text and
+ * The toast interceptor handed to Toaster: it logs every toast text and
  * lets all of them through.
  */
-public final class AppInterceptor implements IToastInterceptor {
+public final class AppToastInterceptor implements IToastInterceptor {
 
     @Override
     public boolean intercept(CharSequence text) {
