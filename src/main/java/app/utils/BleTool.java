@@ -30,11 +30,11 @@ import kotlin.jvm.internal.Ref;
 public final class BleTool {
     public static final @NotNull BleTool INSTANCE = new BleTool();
     private static @Nullable String connectedAddress;
-    private static @Nullable Binder2 binder;
+    private static @Nullable BleListener binder;
     private static boolean connected;
     private BleTool() {
     }
-    public interface Binder2 {
+    public interface BleListener {
         void onBleData(@NotNull byte[] data);
 
         void onBleDisconnect();
@@ -42,7 +42,7 @@ public final class BleTool {
 
     private static @Nullable BluetoothGatt bluetoothGatt;
 
-    public static final @Nullable Binder2 getBinder() {
+    public static final @Nullable BleListener getBinder() {
         return binder;
     }
 
@@ -111,7 +111,7 @@ public final class BleTool {
      * Only one listener is kept, and a new bind replaces the previous one. Events go to whichever
      * listener is bound when they arrive.
      */
-    public final void bind(@NotNull Binder2 binder) {
+    public final void bind(@NotNull BleListener binder) {
         BleTool.binder = binder;
     }
 

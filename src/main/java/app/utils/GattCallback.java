@@ -46,7 +46,7 @@ class GattCallback extends BluetoothGattCallback {
             byte[] value = characteristic.getValue();
             Timber.i("onBleData " + (value == null ? null : Arrays.toString(value)));
             if (value != null) {
-                BleTool.Binder2 binder = BleTool.getBinder();
+                BleTool.BleListener binder = BleTool.getBinder();
                 if (binder != null) {
                     binder.onBleData(value);
                 }
@@ -73,7 +73,7 @@ class GattCallback extends BluetoothGattCallback {
 
             BleTool.INSTANCE.setConnected(false);
             BleTool.INSTANCE.getLog().d("Ble disconnect");
-            BleTool.Binder2 binder = BleTool.getBinder();
+            BleTool.BleListener binder = BleTool.getBinder();
             if (binder != null) {
                 binder.onBleDisconnect();
             }

@@ -16,7 +16,7 @@ class BleRecognizer(
     val modelUtils: ModelUtils,
     val jsBridge: JsBridgeUtils,
     val context: Context,
-) : IRecognizer, BleTool.Binder2 {
+) : IRecognizer, BleTool.BleListener {
 
 
     private val bluetoothManager: BluetoothManager by lazy {
