@@ -74,7 +74,7 @@ public class FullscreenChromeClient extends WebChromeClient {
             this.customView = null;
             Activity activity = webView.activity;
             if (activity != null) {
-                StatusBarUtils.setStatusBarLight(activity);
+                StatusBarUtils.showSystemBars(activity);
                 // Always returns to portrait, whatever the orientation was before fullscreen.
                 webView.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -112,7 +112,7 @@ public class FullscreenChromeClient extends WebChromeClient {
         if (activity != null) {
             // Forces landscape; onHideCustomView later forces portrait.
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            StatusBarUtils.setStatusBarDark(webView.activity);
+            StatusBarUtils.hideSystemBars(webView.activity);
         }
     }
 

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.view.Window;
 
 /**
- * setStatusBarDark and setStatusBarLight form a pair. They pass false and true to
+ * hideSystemBars and showSystemBars form a pair. They pass false and true to
  * WindowCompat.setDecorFitsSystemWindows on the same window, and hide and show the same
  * WindowInsetsCompat.Type.systemBars().
  * FullscreenChromeClient calls the first on show and the second on hide.
@@ -20,7 +20,7 @@ public class StatusBarUtils {
      * 设置沉浸式状态栏
      * @param webActivity 页面所在Activity
      */
-    public static void setStatusBarDark(@NonNull final Activity webActivity) {
+    public static void hideSystemBars(@NonNull final Activity webActivity) {
         final Window webActivityWindow = webActivity.getWindow();
         WindowCompat.setDecorFitsSystemWindows(webActivityWindow, false);
         final WindowInsetsControllerCompat windowInsetsControllerCompat = WindowCompat.getInsetsController(webActivityWindow, webActivityWindow.getDecorView());
@@ -32,7 +32,7 @@ public class StatusBarUtils {
      * 恢复显示系统栏
      * @param hostActivity 宿主Activity
      */
-    public static void setStatusBarLight(@NonNull final Activity hostActivity) {
+    public static void showSystemBars(@NonNull final Activity hostActivity) {
         final Window fullscreenActivityWindow = hostActivity.getWindow();
         WindowCompat.setDecorFitsSystemWindows(fullscreenActivityWindow, true);
         final WindowInsetsControllerCompat windowInsetsControllerCompat = WindowCompat.getInsetsController(fullscreenActivityWindow, fullscreenActivityWindow.getDecorView());
