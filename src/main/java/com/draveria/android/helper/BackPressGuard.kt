@@ -13,7 +13,7 @@ object BackPressGuard {
      * False for a press that only arms the guard; true when it comes within two seconds of the
      * press before it, which confirms the exit.
      */
-    fun isFirstPress(): Boolean {
+    fun confirmsExit(): Boolean {
         val now = SystemClock.elapsedRealtime()
         val confirmed = lastPressTime != 0L && now - lastPressTime < WINDOW_MILLIS
         lastPressTime = if (confirmed) 0L else now

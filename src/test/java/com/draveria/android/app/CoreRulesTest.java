@@ -34,12 +34,12 @@ public class CoreRulesTest {
 
     @Test
     public void backGuardConfirmsOnlyASecondPressWithinTwoSeconds() {
-        assertFalse(BackPressGuard.INSTANCE.isFirstPress());
+        assertFalse(BackPressGuard.INSTANCE.confirmsExit());
         ShadowSystemClock.advanceBy(Duration.ofMillis(2500));
-        assertFalse("a press after the window only arms the guard again", BackPressGuard.INSTANCE.isFirstPress());
+        assertFalse("a press after the window only arms the guard again", BackPressGuard.INSTANCE.confirmsExit());
         ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
-        assertTrue(BackPressGuard.INSTANCE.isFirstPress());
-        assertFalse("a confirmed exit starts over", BackPressGuard.INSTANCE.isFirstPress());
+        assertTrue(BackPressGuard.INSTANCE.confirmsExit());
+        assertFalse("a confirmed exit starts over", BackPressGuard.INSTANCE.confirmsExit());
     }
 
     @Test

@@ -1672,7 +1672,7 @@ public final class MainActivity extends AppActivity {
 
    @Override
    public void onBackPressed() {
-      if(!BackPressGuard.INSTANCE.isFirstPress()) {
+      if(!BackPressGuard.INSTANCE.confirmsExit()) {
          this.showToast(R.string.home_exit_hint);
          return;
       }
