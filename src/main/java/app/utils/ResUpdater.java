@@ -67,11 +67,11 @@ public final class ResUpdater {
       updater.downloadFromIndex(activity, updateVersion, updateUrls, index);
    }
 
-   public static final void setMUpdateState(String state) {
+   public static final void setUpdateState(String state) {
       mUpdateState = state;
    }
 
-   public static final int getDEFAULT_LOCAL_VERSION() {
+   public static final int getDefaultLocalVersion() {
       return DEFAULT_LOCAL_VERSION;
    }
 

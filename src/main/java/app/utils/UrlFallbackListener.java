@@ -32,7 +32,7 @@ public final class UrlFallbackListener implements ResUpdater.IDownListener {
       Log.d("dqq12", "文件下载成功: cacheSuccess:" + ResUpdater.getCacheSuccess() + " totalSize:" + this.totalSize + " " + updateUrl);
       if (ResUpdater.getCacheSuccess() >= this.totalSize) {
          PreferenceUtils.UserPrefs.getInstance().putInt("local_res_version", this.localVersion);
-         ResUpdater.setMUpdateState("3");
+         ResUpdater.setUpdateState("3");
       } else {
          ResUpdater.downloadUrlAt(updater, this.activity, this.localVersion, this.urls, this.index + 1);
       }

@@ -27,7 +27,7 @@ public final class VersionCheckCallback extends HttpCallback<JSONObject> {
 
    // Looks up the entry for the local version and starts the download when a newer one is listed
    private static final void handleUpdateData(JSONObject data, MainActivity activity) {
-      int localVersion = PreferenceUtils.UserPrefs.getInstance().getInt("local_res_version", ResUpdater.getDEFAULT_LOCAL_VERSION());
+      int localVersion = PreferenceUtils.UserPrefs.getInstance().getInt("local_res_version", ResUpdater.getDefaultLocalVersion());
       JSONObject updateData = data.optJSONObject(String.valueOf(localVersion));
       String msg;
       if (updateData == null) {
@@ -45,7 +45,7 @@ public final class VersionCheckCallback extends HttpCallback<JSONObject> {
          JSONArray updateUrls = updateData.optJSONArray("urls");
          if (currentVersion > localVersion && updateUrls != null && updateUrls.length() != 0) {
             ResUpdater updater = ResUpdater.instance;
-            ResUpdater.setMUpdateState("2");
+            ResUpdater.setUpdateState("2");
             ResUpdater.setCacheSuccess(0);
             ResUpdater.downloadUrlAt(updater, activity, currentVersion, updateUrls, 0);
             return;
@@ -55,7 +55,7 @@ public final class VersionCheckCallback extends HttpCallback<JSONObject> {
       }
 
       Log.d("dqq1", msg);
-      ResUpdater.setMUpdateState("1");
+      ResUpdater.setUpdateState("1");
    }
 
    @Override

@@ -59,7 +59,7 @@ public class ResUpdateTest {
         AppTest.agreePrivacy();
         app = RuntimeEnvironment.getApplication();
         AppApplication.Companion.initSdk(app);
-        ResUpdater.setMUpdateState("-1"); // a new app process: the check has not run yet
+        ResUpdater.setUpdateState("-1"); // a new app process: the check has not run yet
         zipUrl = AppConfig.INSTANCE.getBaseUrl() + "res/h5-2.zip";
         network(ConnectivityManager.TYPE_WIFI);
     }
