@@ -39,17 +39,17 @@ public final class AppDialogUtil {
 
     @JvmStatic
     public static final void checkStartAppStoreDialog(@Nullable OnCancelListener listener) {
-        Activity it = ActivityStack.Companion.getInstance().getTopActivity();
-        if (it == null || !ContextCheckKt.checkContext(it)) return;
+        Activity activity = ActivityStack.Companion.getInstance().getTopActivity();
+        if (activity == null || !ContextCheckKt.checkContext(activity)) return;
         // The dialog is 0.6 of the returned width, truncated. For example, 1080 gives 648.
-        int width = (int) (XPopupUtils.getAppWidth(it) * 0.6f);
-        new XPopup.Builder(it)
+        int width = (int) (XPopupUtils.getAppWidth(activity) * 0.6f);
+        new XPopup.Builder(activity)
                 .dismissOnTouchOutside(false)
                 .popupWidth(width)
                 .asConfirm("1年VIP会员待领取",
                         "宝，您愿意给妙音悦5星好评，\n" +
                                 "并自动获取会员吗?", "不要", "给好评",
-                        () -> openMarket(it), listener, false)
+                        () -> openMarket(activity), listener, false)
                 .show().dialog.setCanceledOnTouchOutside(false);
     }
 
@@ -63,10 +63,10 @@ public final class AppDialogUtil {
             vipModel = null;
             return;
         }
-        Activity it = ActivityStack.Companion.getInstance().getTopActivity();
-        if (it == null || !ContextCheckKt.checkContext(it)) return;
-        int width = (int) (XPopupUtils.getAppWidth(it) * 0.6f);
-        new XPopup.Builder(it)
+        Activity activity = ActivityStack.Companion.getInstance().getTopActivity();
+        if (activity == null || !ContextCheckKt.checkContext(activity)) return;
+        int width = (int) (XPopupUtils.getAppWidth(activity) * 0.6f);
+        new XPopup.Builder(activity)
                 .dismissOnTouchOutside(false)
                 .popupWidth(width).asConfirm(
                         "渠道会员已开通",
@@ -75,10 +75,10 @@ public final class AppDialogUtil {
                         null, null, true).show().dialog.setCanceledOnTouchOutside(false);
     }
 
-    private static void openMarket(final Activity it) {
+    private static void openMarket(final Activity activity) {
         // The flag is set before the launch and regardless of whether the store opens.
         INSTANCE.isClickConfirm = true;
-        INSTANCE.startAppShop(it, "market://details?id=" + it.getPackageName());
+        INSTANCE.startAppShop(activity, "market://details?id=" + activity.getPackageName());
     }
 
     /**

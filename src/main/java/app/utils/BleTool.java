@@ -91,14 +91,14 @@ public final class BleTool {
 
     @SuppressLint("MissingPermission")
     public final @NotNull BluetoothGattCallback buildCallback(@NotNull BluetoothDevice bleDevice, @NotNull Function1<? super Boolean, Unit> onResult) {
-        String aName = bleDevice.getName();
+        String deviceName = bleDevice.getName();
         String address = bleDevice.getAddress();
         // The holder lets the callback clear onResult after the first state change, so onResult
         // runs at most once per attempt.
         Ref.ObjectRef<Function1<Boolean, Unit>> onResultHolder = new Ref.ObjectRef<Function1<Boolean, Unit>>();
         onResultHolder.element = (Function1<Boolean, Unit>) onResult;
 
-        return new GattCallback(aName, onResultHolder, address);
+        return new GattCallback(deviceName, onResultHolder, address);
     }
 
 

@@ -5,12 +5,12 @@ import android.app.Activity;
 public final class ContextCheckKt {
     
     public static final boolean checkContext(@org.jetbrains.annotations.Nullable()
-    android.content.Context $this$checkContext) {
-        if ($this$checkContext == null) {
+    android.content.Context context) {
+        if (context == null) {
             return false;
         }
-        if ($this$checkContext instanceof Activity) {
-            Activity activity = (Activity) $this$checkContext;
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
             return !activity.isFinishing() && !activity.isDestroyed();
         }
         return true;

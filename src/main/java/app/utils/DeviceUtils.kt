@@ -48,12 +48,12 @@ object DeviceUtils {
         return try {
             val wifi =
                 context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-            val m_szWLANMAC = wifi.connectionInfo.macAddress
+            val macAddress = wifi.connectionInfo.macAddress
             // The source order is Wi-Fi MAC, IMEI, SIM serial, then stored UUID. The prefix
             // records which source produced the ID. From Android 6 every device reads the same
             // placeholder MAC, which is no ID.
-            if (!TextUtils.isEmpty(m_szWLANMAC) && m_szWLANMAC != "02:00:00:00:00:00") {
-                sb.append("wifi").append(m_szWLANMAC)
+            if (!TextUtils.isEmpty(macAddress) && macAddress != "02:00:00:00:00:00") {
+                sb.append("wifi").append(macAddress)
             } else {
                 val telephonyManager = context
                     .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

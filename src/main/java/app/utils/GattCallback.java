@@ -32,8 +32,8 @@ class GattCallback extends BluetoothGattCallback {
     private final Ref.ObjectRef<Function1<Boolean, Unit>> onResultHolder;
     private final String address;
 
-    public GattCallback(String aName, Ref.ObjectRef<Function1<Boolean, Unit>> onResultHolder, String address) {
-        this.deviceName = aName;
+    public GattCallback(String deviceName, Ref.ObjectRef<Function1<Boolean, Unit>> onResultHolder, String address) {
+        this.deviceName = deviceName;
         this.onResultHolder = onResultHolder;
         this.address = address;
     }
@@ -65,9 +65,9 @@ class GattCallback extends BluetoothGattCallback {
             Toaster.show("蓝牙连接断开");
             // A disconnect before any connect, such as a failed attempt, reports false. The holder
             // is then cleared so later state changes cannot call onResult again.
-            Function1<Boolean, Unit> function1 = onResultHolder.element;
-            if (function1 != null) {
-                function1.invoke(false);
+            Function1<Boolean, Unit> onResult = onResultHolder.element;
+            if (onResult != null) {
+                onResult.invoke(false);
             }
             onResultHolder.element = null;
 
@@ -90,9 +90,9 @@ class GattCallback extends BluetoothGattCallback {
                 // onServicesDiscovered, so onResult(true) can run before any data can arrive.
                 gatt.discoverServices();
             }
-            Function1<Boolean, Unit> function1 = onResultHolder.element;
-            if (function1 != null) {
-                function1.invoke(true);
+            Function1<Boolean, Unit> onResult = onResultHolder.element;
+            if (onResult != null) {
+                onResult.invoke(true);
             }
             onResultHolder.element = null;
 

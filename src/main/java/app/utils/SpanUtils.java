@@ -18,9 +18,9 @@ public final class SpanUtils {
     }
 
     public final void addClick(@Nullable SpannableString span, int start, int end, int color, @Nullable View.OnClickListener listener) {
-        SpanNoUnderLine ssnul = new SpanNoUnderLine(color, listener);
+        SpanNoUnderLine clickSpan = new SpanNoUnderLine(color, listener);
         if (span != null) {
-            span.setSpan(ssnul, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(clickSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
     }

@@ -18,9 +18,9 @@ import com.draveria.android.app.AppApplication;
 public final class WebViewUtil {
     private boolean isSuccess;
     @Nullable
-    private WebView webView;
+    private WebView songsWebView;
     @Nullable
-    private WebView webView1;
+    private WebView practiceWebView;
 
     private final WebView loadUrl(String url) {
         WebView view = createWebView();
@@ -47,31 +47,31 @@ public final class WebViewUtil {
     }
 
     public final void destroy() {
-        WebView view = this.webView;
+        WebView view = this.songsWebView;
         if (view != null) {
             view.destroy();
         }
 
-        this.webView = null;
-        WebView view1 = this.webView1;
-        if (view1 != null) {
-            view1.destroy();
+        this.songsWebView = null;
+        WebView practiceView = this.practiceWebView;
+        if (practiceView != null) {
+            practiceView.destroy();
         }
 
-        this.webView1 = null;
+        this.practiceWebView = null;
     }
 
     public final void preLoadWebView() {
         if (!this.isSuccess) {
             AppConfig appConfig = AppConfig.INSTANCE;
             String songsUrl = appConfig.getSongsUrl() + "?isPreload=true#/room";
-            String practiceUR = appConfig.getPracticeUrl() + "?isPreload=true#/practice";
+            String practiceUrl = appConfig.getPracticeUrl() + "?isPreload=true#/practice";
 
             Log.d("WebViewUtil", "预加载URL - Songs: " + songsUrl);
-            Log.d("WebViewUtil", "预加载URL - Practice: " + practiceUR);
+            Log.d("WebViewUtil", "预加载URL - Practice: " + practiceUrl);
             Log.d("WebViewUtil", "当前环境 - isTest: " + appConfig.isTest());
-            this.webView = loadUrl(songsUrl);
-            this.webView1 = loadUrl(practiceUR);
+            this.songsWebView = loadUrl(songsUrl);
+            this.practiceWebView = loadUrl(practiceUrl);
             this.isSuccess = true;
         }
     }

@@ -49,15 +49,15 @@ public class WebPreloadTest {
     public void courseScreenPreloadsTheLessonAndPracticePagesOnce() throws Exception {
         ActivityController<CourseHost> host = Robolectric.buildActivity(CourseHost.class).setup();
         WebViewUtil preload = field(host.get().fragment, CourseFragment.class, "webViewUtil");
-        WebView songs = field(preload, WebViewUtil.class, "webView");
-        WebView practice = field(preload, WebViewUtil.class, "webView1");
+        WebView songs = field(preload, WebViewUtil.class, "songsWebView");
+        WebView practice = field(preload, WebViewUtil.class, "practiceWebView");
 
         assertEquals(AppConfig.INSTANCE.getSongsUrl() + "?isPreload=true#/room", shadowOf(songs).getLastLoadedUrl());
         assertEquals(AppConfig.INSTANCE.getPracticeUrl() + "?isPreload=true#/practice", shadowOf(practice).getLastLoadedUrl());
         assertEquals("jwtToken=" + token + "; appVersion=1.1.1",
                 CookieManager.getInstance().getCookie(shadowOf(songs).getLastLoadedUrl()));
         host.pause().resume();
-        assertSame(songs, field(preload, WebViewUtil.class, "webView"));
+        assertSame(songs, field(preload, WebViewUtil.class, "songsWebView"));
         host.pause().stop().destroy();
         assertTrue(shadowOf(songs).wasDestroyCalled());
         assertTrue(shadowOf(practice).wasDestroyCalled());

@@ -93,12 +93,12 @@ public final class AppApplication extends Application {
     }
 
     @Override
-    public void onTrimMemory(int i) {
-        super.onTrimMemory(i);
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
         if (!isInitSdk) {
             return;
         }
-        ImageLoader.get(this).onTrimMemory(i);
+        ImageLoader.get(this).onTrimMemory(level);
     }
 
     public static final class Companion {
@@ -122,8 +122,8 @@ public final class AppApplication extends Application {
             return AppApplication.isInitSdk;
         }
 
-        public final void setInitSdk(boolean bl) {
-            AppApplication.isInitSdk = bl;
+        public final void setInitSdk(boolean initialized) {
+            AppApplication.isInitSdk = initialized;
         }
 
         public final void initSdk(@NotNull final Application application) {

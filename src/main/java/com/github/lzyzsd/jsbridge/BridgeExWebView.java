@@ -113,7 +113,7 @@ public class BridgeExWebView extends BridgeWebView {
 
     public void registerHandler(@NonNull final String url) {
         // Every handler registered here goes to all listeners, not to one per url.
-        registerHandler(url, (db, fd) -> dispatchHandler(url, db, fd));
+        registerHandler(url, (data, callback) -> dispatchHandler(url, data, callback));
     }
 
     /**
