@@ -84,9 +84,7 @@ public final class BleTool {
     public final void connect(@NotNull BluetoothDevice bleDevice, @NotNull Context context, @NotNull Function1<? super Boolean, Unit> onResult) {
         // autoConnect is false, so this is a single direct attempt. The outcome arrives later
         // through the callback, not from this call. The returned handle replaces any stored one.
-        BluetoothGatt mBluetoothGatt = bleDevice.connectGatt(context, false, buildCallback(bleDevice, onResult));
-
-        bluetoothGatt = mBluetoothGatt;
+        bluetoothGatt = bleDevice.connectGatt(context, false, buildCallback(bleDevice, onResult));
     }
 
     @SuppressLint("MissingPermission")
@@ -103,8 +101,7 @@ public final class BleTool {
 
 
     Timber.Tree getLog() {
-        Timber.Tree tag = Timber.tag("BleTool");
-        return tag;
+        return Timber.tag("BleTool");
     }
 
     /**

@@ -27,9 +27,7 @@ public final class FileDownloadCallback implements OnDownloadListener {
 
    // Unzips the downloaded file off the main thread and reports the result
    private static final void unzipDownloaded(File resFile, ResUpdater.IDownListener listener, String updateUrl, File file) {
-      ResUpdater updater = ResUpdater.instance;
-      String absolutePath = resFile.getAbsolutePath();
-      if (ResUpdater.unzipFile(updater, absolutePath)) {
+      if (ResUpdater.unzipFile(ResUpdater.instance, resFile.getAbsolutePath())) {
          listener.onSuccess(updateUrl);
       } else {
          Log.d("dqq1", "下载完后,解压文件失败");

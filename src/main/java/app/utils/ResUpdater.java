@@ -4,7 +4,6 @@ import org.jetbrains.annotations.NotNull;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.model.HttpMethod;
-import com.hjq.http.request.GetRequest;
 
 import com.draveria.android.cache.ActivityStack;
 
@@ -167,7 +166,7 @@ public final class ResUpdater {
       } else {
          MainActivity activity = ActivityStack.Companion.getInstance().getMainActivity();
          if (activity != null) {
-            ((GetRequest) EasyHttp.get(activity).api(new GetResApi())).request(new VersionCheckCallback(activity));
+            EasyHttp.get(activity).api(new GetResApi()).request(new VersionCheckCallback(activity));
          }
       }
    }

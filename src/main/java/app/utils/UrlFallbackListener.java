@@ -43,8 +43,7 @@ public final class UrlFallbackListener implements ResUpdater.IDownListener {
    @Override
    public void onFailed(@NotNull String updateUrl) {
       Log.d("dqq12", "文件下载失败:" + updateUrl);
-      ResUpdater updater = ResUpdater.instance;
-      ResUpdater.downloadUrlAt(updater, this.activity, this.localVersion, this.urls, this.index + 1);
+      ResUpdater.downloadUrlAt(ResUpdater.instance, this.activity, this.localVersion, this.urls, this.index + 1);
    }
 
    public UrlFallbackListener(int totalSize, int localVersion, int index, MainActivity activity, JSONArray urls) {

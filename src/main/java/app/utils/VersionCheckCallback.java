@@ -44,10 +44,9 @@ public final class VersionCheckCallback extends HttpCallback<JSONObject> {
 
          JSONArray updateUrls = updateData.optJSONArray("urls");
          if (currentVersion > localVersion && updateUrls != null && updateUrls.length() != 0) {
-            ResUpdater updater = ResUpdater.instance;
             ResUpdater.setUpdateState("2");
             ResUpdater.setCacheSuccess(0);
-            ResUpdater.downloadUrlAt(updater, activity, currentVersion, updateUrls, 0);
+            ResUpdater.downloadUrlAt(ResUpdater.instance, activity, currentVersion, updateUrls, 0);
             return;
          }
 
@@ -67,7 +66,6 @@ public final class VersionCheckCallback extends HttpCallback<JSONObject> {
    @Override
    public void onSucceed(@Nullable final JSONObject data) {
       if (data != null) {
-         MainActivity activity = this.activity;
          ThreadPoolManager.Companion.getInstance().execute(() -> handleUpdateData(data, activity));
       }
 

@@ -18,17 +18,14 @@ public final class WebUtils {
 
     public final void startUserPage(@Nullable Context context) {
         if (context != null) {
-            WebActivity.Companion companion = WebActivity.Companion;
             boolean isEnglish = AppConfig.INSTANCE.isEnglish();
-            companion.start(context, AppConfig.INSTANCE.getBaseUrl() + "sites/termsofuse/draveria/" + (isEnglish ? "en" : "cn") + "/index.html", true);
+            WebActivity.Companion.start(context, AppConfig.INSTANCE.getBaseUrl() + "sites/termsofuse/draveria/" + (isEnglish ? "en" : "cn") + "/index.html", true);
         }
     }
 
     public final void startPaymentPage(@Nullable Context context) {
         if (context != null) {
-            WebActivity.Companion companion = WebActivity.Companion;
-            String h5BaseUrl = AppConfig.INSTANCE.getH5BaseUrl();
-            companion.start(context, h5BaseUrl + "index.html?language=" + AppConfig.INSTANCE.getLanguage() + "&isPre=" + AppConfig.INSTANCE.isTest() + "#/pPay", false);
+            WebActivity.Companion.start(context, AppConfig.INSTANCE.getH5BaseUrl() + "index.html?language=" + AppConfig.INSTANCE.getLanguage() + "&isPre=" + AppConfig.INSTANCE.isTest() + "#/pPay", false);
         }
 
     }

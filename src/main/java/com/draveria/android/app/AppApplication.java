@@ -70,14 +70,13 @@ public final class AppApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Companion companion = Companion;
         application = this;
         XXPermissions.setCheckMode(false);
         MMKV.initialize(application);
         ActivityStack.Companion.getInstance().init(this);
         // The remaining SDKs are only set up once the first_open flag has been stored
         if (PreferenceUtils.INSTANCE.getMMKV().getBoolean("first_open", false)) {
-            companion.initSdk(this);
+            Companion.initSdk(this);
         }
         VideoConfig.INSTANCE.setEnglish(AppConfig.INSTANCE.isEnglish());
         BridgeWebView.DEBUG = AppConfig.INSTANCE.isDebug();
