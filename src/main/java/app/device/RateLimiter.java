@@ -8,16 +8,15 @@ public class RateLimiter {
 
     // Returns true when called again within INTERVAL_MS of the last accepted call.
     public static synchronized boolean isThrottled() {
-        boolean z;
+        boolean throttled;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        long j = lastCheckTime;
         // Only accepted calls move the window, so throttled calls never extend it.
-        if (elapsedRealtime - j < INTERVAL_MS) {
-            z = true;
+        if (elapsedRealtime - lastCheckTime < INTERVAL_MS) {
+            throttled = true;
         } else {
             lastCheckTime = elapsedRealtime;
-            z = false;
+            throttled = false;
         }
-        return z;
+        return throttled;
     }
 }
