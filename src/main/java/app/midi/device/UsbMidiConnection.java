@@ -130,7 +130,7 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
             UsbInterface usbInterface = dev.getInterface(i);
             // A later audio interface overwrites the interface and endpoints taken from an earlier
             // one, and only bulk endpoints are kept.
-            if (usbInterface.getInterfaceClass() == 1) {//如果是 USB 音频类接口
+            if (usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_AUDIO) {//如果是 USB 音频类接口
                 midiInterface = usbInterface;
                 for (int j = 0; j < usbInterface.getEndpointCount(); j++) {
                     UsbEndpoint endpoint = usbInterface.getEndpoint(j);
@@ -155,14 +155,14 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
         // These are standard USB class codes: audio with the MIDI-streaming subclass,
         // miscellaneous (239) and vendor-specific (255). All of them count as MIDI without looking
         // at the interfaces; a class defined per interface (0) is judged by its interfaces below.
-        if ((cls == 1 && dev.getDeviceSubclass() == 3)
-                || cls == 239 || cls == 255) {
+        if ((cls == UsbConstants.USB_CLASS_AUDIO && dev.getDeviceSubclass() == 3)
+                || cls == UsbConstants.USB_CLASS_MISC || cls == UsbConstants.USB_CLASS_VENDOR_SPEC) {
             return true;
         }
         int interfaceCount = dev.getInterfaceCount();
         for (int i = 0; i < interfaceCount; i++) {
             UsbInterface usbInterface = dev.getInterface(i);
-            if (usbInterface.getInterfaceClass() == 1) {//如果是 USB 音频类接口
+            if (usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_AUDIO) {//如果是 USB 音频类接口
                 return true;
             }
         }
