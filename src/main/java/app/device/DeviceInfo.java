@@ -4,6 +4,7 @@ import app.net.NetworkUtils;
 import common.util.StrUtils;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
@@ -19,10 +20,10 @@ public class DeviceInfo {
             NetworkInfo info = NetworkUtils.getActiveNetworkInfo(null, context);
             // Type 0 is mobile, which is graded by subtype. Type 1 is Wi-Fi. Every other type, no
             // network or an exception gives NONE.
-            if (info != null && info.getType() == 0) {
+            if (info != null && info.getType() == ConnectivityManager.TYPE_MOBILE) {
                 return NetworkType.fromSubtype(info.getSubtype());
             }
-            if (info == null || info.getType() != 1) {
+            if (info == null || info.getType() != ConnectivityManager.TYPE_WIFI) {
                 return NetworkType.NONE;
             }
             return NetworkType.WIFI;
