@@ -71,15 +71,15 @@ public class DeviceInfo {
 
     // Builds "imei|imsi", with a zero IMSI when none is available.
     public String getDeviceId() {
-        String str;
+        String imsiPart;
         String imei = getImei();
         String imsi = getImsi();
         // A null or empty IMSI becomes fifteen zeros, so the id always has two fields.
         if (TextUtils.isEmpty(imsi)) {
-            str = "000000000000000";
+            imsiPart = "000000000000000";
         } else {
-            str = imsi;
+            imsiPart = imsi;
         }
-        return StrUtils.concat(StrUtils.concat(imei, "|"), str);
+        return StrUtils.concat(StrUtils.concat(imei, "|"), imsiPart);
     }
 }
