@@ -35,7 +35,7 @@ public class MidiDeviceHelper implements LifecycleObserver {
     }
 
     public MidiDeviceHelper(@NonNull Context context,
-                            @NonNull Lifecycle lifecycleOwner,
+                            @NonNull Lifecycle lifecycle,
                             @NonNull BufferCallback callback,
                             @NonNull Listener listener) {
         // The platform MIDI service is used only from API 23 with the MIDI feature declared;
@@ -52,7 +52,7 @@ public class MidiDeviceHelper implements LifecycleObserver {
             delegate = new UsbMidiConnection(context, callback, listener);
         }
         // Registered after delegate is set, so onDestroy always has a delegate to forward to.
-        lifecycleOwner.addObserver(this);
+        lifecycle.addObserver(this);
     }
 
 
