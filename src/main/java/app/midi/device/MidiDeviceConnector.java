@@ -46,10 +46,10 @@ public class MidiDeviceConnector extends MidiManager.DeviceCallback implements M
     private volatile MidiPortAddress currentPort;
 
     public MidiDeviceConnector(@NonNull MidiManager midiManager, @NonNull BufferCallback bufferCallback,
-                               @NonNull MidiDeviceHelper.Listener callback2) {
+                               @NonNull MidiDeviceHelper.Listener listener) {
         mainHandler = new Handler(Looper.getMainLooper());
         this.midiManager = midiManager;
-        callback = callback2;
+        callback = listener;
         receiver = new MidiStreamParser(bufferCallback);
         midiManager.registerDeviceCallback(this, new Handler(Looper.getMainLooper()));
     }
