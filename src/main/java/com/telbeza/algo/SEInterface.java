@@ -35,7 +35,7 @@ import java.util.List;
 
     private static native float[] nativeGetDBS(long handle);
 
-    private static native void nativeGetProbs(long handle, float[][] d);
+    private static native void nativeGetProbs(long handle, float[][] probs);
 
     private static native Pair<Integer, Integer> nativeIc(long handle);
 
@@ -91,8 +91,8 @@ import java.util.List;
         return nativeProcessMidi(handle, midi, meta);
     }
 
-    public synchronized List<String> processModelData(float[][] data, int layer) {
-        return nativeProcessModelData(handle, data, layer);
+    public synchronized List<String> processModelData(float[][] data, int len) {
+        return nativeProcessModelData(handle, data, len);
     }
 
     public synchronized int loadJson(String json) {
@@ -111,16 +111,16 @@ import java.util.List;
         return nativeGetDBS(handle);
     }
 
-    public synchronized void getProbs(float[][] measureCount) {
-        nativeGetProbs(handle, measureCount);
+    public synchronized void getProbs(float[][] probs) {
+        nativeGetProbs(handle, probs);
     }
 
     public synchronized int getIndex() {
         return nativeIdx(handle);
     }
 
-    public synchronized void incIndex(int max) {
-        nativeIncIdx(handle, max);
+    public synchronized void incIndex(int val) {
+        nativeIncIdx(handle, val);
     }
 
     public synchronized int loadModel(ByteBuffer buf) {
