@@ -101,20 +101,16 @@ public class MidiStreamParser extends MidiReceiver {
                 }
             } else if (!inSysex && remainingBytes > 0) {
                 // Data bytes with no message open, as before the first status byte, are dropped.
-                byte[] buffer = messageBuffer;
-                int index = bufferPos;
-                bufferPos = index + 1;
-                buffer[index] = b;
-                int remaining = remainingBytes - 1;
-                remainingBytes = remaining;
-                if (remaining == 0) {
+                messageBuffer[bufferPos++] = b;
+                remainingBytes--;
+                if (remainingBytes == 0) {
                     status = runningStatus;
                     if (status != 0) {
-                        buffer[0] = (byte) status;
+                        messageBuffer[0] = (byte) status;
                     }
                     // messageBuffer is reused for the next message, so the sink must use or copy
                     // it before returning.
-                    sink.onBuffer(buffer, 0, bufferPos, timestamp);
+                    sink.onBuffer(messageBuffer, 0, bufferPos, timestamp);
                     // Running status goes on from here. For example, 90 3C 40 3C 00 yields the two
                     // messages 90 3C 40 and 90 3C 00.
                     remainingBytes = getMessageLength(messageBuffer[0]) - 1;
