@@ -42,30 +42,30 @@ public class MidiPortAddress {
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void updateDescription() {
         StringBuilder sb;
-        String str;
+        String text;
         if (deviceInfo == null) {
-            str = "- - - - - -";
+            text = "- - - - - -";
         } else {
             sb = new StringBuilder();
             // Without a name, the text falls back to "manufacturer, product". A missing part
             // prints as "null" through string concatenation.
-            String string = deviceInfo.getProperties().getString(MidiDeviceInfo.PROPERTY_NAME);
-            if (string == null) {
-                string = deviceInfo.getProperties().getString(MidiDeviceInfo.PROPERTY_MANUFACTURER) + ", " + deviceInfo.getProperties().getString(MidiDeviceInfo.PROPERTY_PRODUCT);
+            String name = deviceInfo.getProperties().getString(MidiDeviceInfo.PROPERTY_NAME);
+            if (name == null) {
+                name = deviceInfo.getProperties().getString(MidiDeviceInfo.PROPERTY_MANUFACTURER) + ", " + deviceInfo.getProperties().getString(MidiDeviceInfo.PROPERTY_PRODUCT);
             }
             // Example: device id 3, name Keys, port 0 named Out gives "#3, Keys[0], Out".
             sb.append(StrUtils.builder("#").append(deviceInfo.getId()).toString());
             sb.append(", ");
-            sb.append(string);
-            MidiDeviceInfo.PortInfo findPort = findPort();
+            sb.append(name);
+            MidiDeviceInfo.PortInfo port = findPort();
             sb.append(StrUtils.builder("[").append(portNumber).append("]").toString());
-            if (findPort != null) {
+            if (port != null) {
                 sb.append(", ");
-                sb.append(findPort.getName());
+                sb.append(port.getName());
             } else sb.append(", null");
-            str = sb.toString();
+            text = sb.toString();
         }
-        description = str;
+        description = text;
     }
 
     public int getPortNumber() {
