@@ -83,9 +83,8 @@ public class AudioRecorder {
     }
 
     private void createFile(String fileName) {
-        String _fileName;
-        _fileName = AppApplication.Companion.getApplication().getExternalCacheDir().getAbsolutePath() + "/record/" + fileName;
-        File file = new File(_fileName);
+        String path = AppApplication.Companion.getApplication().getExternalCacheDir().getAbsolutePath() + "/record/" + fileName;
+        File file = new File(path);
         File folder = file.getParentFile();
         if (folder != null && !folder.exists()) {
             folder.mkdirs();
