@@ -1,6 +1,5 @@
 package device;
 
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class TimedCache {
@@ -38,12 +37,11 @@ public final class TimedCache {
     public static void putCached(String key, String value) {
         // Null is stored as "", so a later read returns "" rather than the null that means absent.
         String storedValue = (value != null) ? value : "";
-        Map<String, CacheEntry> cacheMap = entries;
         // A new entry each time, so a reader never sees a new value with an old timestamp.
         CacheEntry entry = new CacheEntry();
         entry.value = storedValue;
         entry.ttlMillis = EXPIRATION_MS;
         entry.timestamp = System.currentTimeMillis();
-        cacheMap.put(key, entry);
+        entries.put(key, entry);
     }
 }
