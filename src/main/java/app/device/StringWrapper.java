@@ -8,7 +8,7 @@ public class StringWrapper implements Serializable {
      */
     public String value = "";
 
-    public StringWrapper(String str) {
-        this.value = str;
+    public StringWrapper(String value) {
+        this.value = value;
     }
 }

@@ -16,7 +16,7 @@ public abstract interface IRecognizer {
         
         // Default onActive: nothing to do.
         public static void onActive(@NotNull()
-        IRecognizer $this) {
+        IRecognizer recognizer) {
         }
     }
 }

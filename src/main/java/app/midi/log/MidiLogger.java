@@ -10,9 +10,9 @@ public class MidiLogger {
      */
     public static boolean enabled = true;
 
-    public static void logInfo(String err) {
+    public static void logInfo(String message) {
         if (enabled) {
-            Log.i(TAG, err);
+            Log.i(TAG, message);
         }
     }
 
