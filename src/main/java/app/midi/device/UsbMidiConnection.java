@@ -185,10 +185,10 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
             this.connection = connection;
         }
 
-        private void dispatchMessage(byte cin, byte byte1, byte byte2, byte byte3) {
+        private void dispatchMessage(byte status, byte cin, byte data1, byte data2) {
             // The timestamp is taken when the main thread runs the post, not when the bytes
             // arrived.
-            eventSink.onBuffer(new byte[]{cin, byte1, byte2, byte3}, 0, 4,
+            eventSink.onBuffer(new byte[]{status, cin, data1, data2}, 0, 4,
                     System.currentTimeMillis());
         }
 
@@ -250,7 +250,7 @@ public class UsbMidiConnection implements MidiConnection<UsbDevice> {
                                 byte byte2 = msgbfr[current++];
                                 byte byte3 = msgbfr[current++];
                                 // The lambda captures the four bytes by value because msgbfr is
-                                // overwritten by later reads. The sink receives the raw header
+                                // overwritten by later reads. The sink receives the MIDI status
                                 // byte first, then the shifted CIN, then the two data bytes.
                                 handler.post(()->dispatchMessage(byte1, byte0, byte2, byte3));
                             }
