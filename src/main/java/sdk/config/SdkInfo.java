@@ -3,7 +3,7 @@ package sdk.config;
 /**
  * These compile-time constants are inlined into callers, so changing one needs callers recompiled.
  */
-public final class SdkInfo2 {
+public final class SdkInfo {
     public static final String BUILD_TYPE = "release";
     public static final String COMMIT_ID = "ff802f9-clean";
     public static final boolean DEBUG = false;
