@@ -12,7 +12,7 @@ public class EncodedMessage extends BinaryMessage {
      * Layout is a 15-byte header (1+2+8+2+1+1), the extension bytes, 4 bytes (seq and filler),
      * payload type, payload data and 4 random bytes. empty() gives 15+0+4+1+0+4 = 24 bytes.
      */
-    static public EncodedMessage encode(String type97,
+    static public EncodedMessage encode(String typeCode,
                                         long unixtimeInSec, Segment extension,
                                         short seq, Payload payload) throws Exception {
         //1) version, 1 byte
@@ -22,7 +22,7 @@ public class EncodedMessage extends BinaryMessage {
         assert version.length == 1;
 
         //2) two-character message type
-        byte[] messageType = ByteUtils.charsToBytes(type97.charAt(0), type97.charAt(1));
+        byte[] messageType = ByteUtils.charsToBytes(typeCode.charAt(0), typeCode.charAt(1));
         assert messageType.length == 2;
 
         //3) timestamp, 8 bytes
