@@ -15,14 +15,14 @@ public class ReportClient implements ReportApi {
     public static ReportApi instance;
     public static data.report.client.ReportApi reporter;
 
-    public static ReportApi create(Context context, String tag) {
+    public static ReportApi create(Context context, String rpcUrl) {
         // A null context returns null even when an instance already exists.
         if (context == null) {
             return null;
         }
-        // The first call fixes reporter and instance. Later calls ignore their context and tag.
+        // The first call fixes reporter and instance. Later calls ignore their context and rpcUrl.
         if (instance == null) {
-            reporter = ReportClientFactory.createReportClient(context, tag);
+            reporter = ReportClientFactory.createReportClient(context, rpcUrl);
             instance = new ReportClient();
         }
         return instance;
