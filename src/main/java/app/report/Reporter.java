@@ -40,8 +40,8 @@ public class Reporter {
 
             ReportSender.send(context);
             return true;
-        } catch (Exception ignored) {
-            ErrorLogger.logException(ignored);
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
             return false;
         }
     }
