@@ -58,8 +58,8 @@ public class ReportClient implements ReportApi {
         return ReportClient.lastResult;
     }
 
-    public static DataReportService getDataReportService(ReportClient rpClt) {
-        return rpClt.dataReportService;
+    public static DataReportService getDataReportService(ReportClient client) {
+        return client.dataReportService;
     }
 
     /**
