@@ -31,7 +31,7 @@ public final class JsonDeserializer {
         deserializers.add(new BeanConverter());
     }
 
-    public static final Object fromJson(String jsonStr, Type gemericType) {
+    public static final Object fromJson(String jsonStr, Type genericType) {
         if (jsonStr == null || jsonStr.length() == 0){
             return null;
         }
@@ -41,24 +41,24 @@ public final class JsonDeserializer {
         jsonStr = jsonStr.trim();
         if (jsonStr.startsWith("[") && jsonStr.endsWith("]")) {
             a jsonArray = new a(jsonStr);
-            return deserialize(jsonArray, gemericType);
+            return deserialize(jsonArray, genericType);
         }
 
         if (jsonStr.startsWith("{") && jsonStr.endsWith("}")) {
             b jsonObject = new b(jsonStr); 
-            return deserialize(jsonObject, gemericType);
+            return deserialize(jsonObject, genericType);
         }
 
         // Anything else, such as a number, is passed on as the raw string.
-        return deserialize(jsonStr, gemericType);
+        return deserialize(jsonStr, genericType);
     }
 
     @SuppressWarnings("unchecked")
-    public static final <T> T deserialize(Object jsonObj, Type gemericType) {
+    public static final <T> T deserialize(Object jsonObj, Type genericType) {
         for (Deserializer deserializer : deserializers) {
-            Class<?> tpClazz = TypeUtils.toRawClass(gemericType);
-            if (deserializer.supports(tpClazz)) {
-                Object result = deserializer.deserialize(jsonObj, gemericType);
+            Class<?> rawClass = TypeUtils.toRawClass(genericType);
+            if (deserializer.supports(rawClass)) {
+                Object result = deserializer.deserialize(jsonObj, genericType);
                 if (result != null){
                     return (T)result;
                 }
