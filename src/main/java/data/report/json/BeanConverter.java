@@ -20,11 +20,11 @@ public final class BeanConverter implements Deserializer, Serializer {
 
         // genericType must be a plain Class with a no-argument constructor. Otherwise newInstance
         // fails and the error is rethrown unchecked.
-        Class<?> persitentClazz = (Class<?>) genericType;
+        Class<?> beanClass = (Class<?>) genericType;
 
-        Class<?> clazz = persitentClazz;
+        Class<?> clazz = beanClass;
         try {
-            Object bean = persitentClazz.newInstance();
+            Object bean = beanClass.newInstance();
             // Walks up to Object so inherited fields are filled too. Keys match field names
             // exactly. Absent keys, and static fields, leave the field's value.
             while (!clazz.equals(Object.class)) {
