@@ -20,7 +20,7 @@ public final class BundleResultReceiver extends ResultReceiver {
     }
 
     @Override
-    public final void onReceiveResult(int i, @Nullable Bundle bundle) {
+    public final void onReceiveResult(int resultCode, @Nullable Bundle bundle) {
         callback.onResult(BillingHelper.getResponseCodeFromBundle(bundle, "BillingClient"));
     }
 }

@@ -16,10 +16,10 @@ public final class ProxyResultReceiver extends ResultReceiver {
     }
 
     @Override
-    public final void onReceiveResult(int i, Bundle bundle) {
+    public final void onReceiveResult(int resultCode, Bundle bundle) {
         BillingResult.Builder newBuilder = BillingResult.newBuilder();
         // The result code is passed through unchanged; the debug message comes from the bundle.
-        newBuilder.setResponseCode(i);
+        newBuilder.setResponseCode(resultCode);
         newBuilder.setDebugMessage(BillingHelper.getDebugMessageFromBundle(bundle, "BillingClient"));
         this.callback.onResult(newBuilder.build());
     }

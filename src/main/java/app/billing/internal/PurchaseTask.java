@@ -12,10 +12,10 @@ public final class PurchaseTask implements Callable {
     public final List skus;
     public final ResponseCallback listener;
 
-    public PurchaseTask(BillingClientImpl helper, String str, List list, String str2, ResponseCallback listener) {
+    public PurchaseTask(BillingClientImpl helper, String productType, List skus, String unused, ResponseCallback listener) {
         this.helper = helper;
-        this.productType = str;
-        this.skus = list;
+        this.productType = productType;
+        this.skus = skus;
         this.listener = listener;
     }
 
