@@ -19,10 +19,10 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         Thread newThread = this.defaultFactory.newThread(runnable);
         // getAndIncrement is atomic, so threads created concurrently still get distinct numbers.
-        int andIncrement = threadCount.getAndIncrement();
+        int threadNumber = threadCount.getAndIncrement();
         StringBuilder stringBuilder = new StringBuilder(30);
         stringBuilder.append("PlayBillingLibrary-");
-        stringBuilder.append(andIncrement);
+        stringBuilder.append(threadNumber);
         newThread.setName(stringBuilder.toString());
         return newThread;
     }
