@@ -50,24 +50,24 @@ public final class CollectionAndHistoryBinding implements ViewBinding {
   @NonNull
   public static CollectionAndHistoryBinding bind(@NonNull View view) {
     // id of the view being looked up, reported if it is missing
-    int i = R.id.iv_back;
+    int id = R.id.iv_back;
     ImageView ivBack = (ImageView)view.findViewById(R.id.iv_back);
     if (ivBack != null) {
-      i = R.id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout)view.findViewById(R.id.tab_layout);
       if (tabLayout != null) {
-        i = R.id.tv_title;
+        id = R.id.tv_title;
         TextView tvTitle = (TextView)view.findViewById(R.id.tv_title);
         if (tvTitle != null) {
-          i = R.id.view_pager;
+          id = R.id.view_pager;
           ViewPager2 viewPager = (ViewPager2)view.findViewById(R.id.view_pager);
           if (viewPager != null)
             return new CollectionAndHistoryBinding((LinearLayout)view, ivBack, tabLayout, tvTitle, viewPager);
         }
       }
     }
-    // i still holds the id that failed, so the message names that view.
-    String resourceName = view.getResources().getResourceName(i);
+    // id still holds the one that failed, so the message names that view.
+    String resourceName = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 

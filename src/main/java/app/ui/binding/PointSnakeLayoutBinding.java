@@ -92,43 +92,43 @@ public final class PointSnakeLayoutBinding implements ViewBinding {
   @NonNull
   public static PointSnakeLayoutBinding bind(@NonNull View view) {
     // id of the view being looked up, reported if it is missing
-    int i = R.id.cl_bottom;
+    int id = R.id.cl_bottom;
     ConstraintLayout clBottom = (ConstraintLayout)view.findViewById(R.id.cl_bottom);
     if (clBottom != null) {
-      i = R.id.cl_gem;
+      id = R.id.cl_gem;
       ConstraintLayout clGem = (ConstraintLayout)view.findViewById(R.id.cl_gem);
       if (clGem != null) {
-        i = R.id.cl_header;
+        id = R.id.cl_header;
         ConstraintLayout clHeader = (ConstraintLayout)view.findViewById(R.id.cl_header);
         if (clHeader != null) {
-          i = R.id.cl_volume;
+          id = R.id.cl_volume;
           ConstraintLayout clVolume = (ConstraintLayout)view.findViewById(R.id.cl_volume);
           if (clVolume != null) {
-            i = R.id.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = (ImageView)view.findViewById(R.id.iv_back);
             if (ivBack != null) {
-              i = R.id.iv_bg;
+              id = R.id.iv_bg;
               ImageView ivBg = (ImageView)view.findViewById(R.id.iv_bg);
               if (ivBg != null) {
-                i = R.id.iv_gem;
+                id = R.id.iv_gem;
                 ImageView ivGem = (ImageView)view.findViewById(R.id.iv_gem);
                 if (ivGem != null) {
-                  i = R.id.iv_volume;
+                  id = R.id.iv_volume;
                   ImageView ivVolume = (ImageView)view.findViewById(R.id.iv_volume);
                   if (ivVolume != null) {
-                    i = R.id.rv_chapter_list;
+                    id = R.id.rv_chapter_list;
                     RecyclerView rvChapterList = (RecyclerView)view.findViewById(R.id.rv_chapter_list);
                     if (rvChapterList != null) {
-                      i = R.id.tv_gem_num;
+                      id = R.id.tv_gem_num;
                       TextView tvGemNum = (TextView)view.findViewById(R.id.tv_gem_num);
                       if (tvGemNum != null) {
-                        i = R.id.tv_practice_song;
+                        id = R.id.tv_practice_song;
                         TextView tvPracticeSong = (TextView)view.findViewById(R.id.tv_practice_song);
                         if (tvPracticeSong != null) {
-                          i = R.id.tv_tips;
+                          id = R.id.tv_tips;
                           TextView tvTips = (TextView)view.findViewById(R.id.tv_tips);
                           if (tvTips != null) {
-                            i = R.id.tv_title;
+                            id = R.id.tv_title;
                             TextView tvTitle = (TextView)view.findViewById(R.id.tv_title);
                             // The binding is built only after all thirteen lookups succeed.
                             if (tvTitle != null)
@@ -145,9 +145,9 @@ public final class PointSnakeLayoutBinding implements ViewBinding {
         }
       }
     }
-    // This point is reached on any missing child, and i holds the id of the lookup that returned
+    // This point is reached on any missing child, and id holds the id of the lookup that returned
     // null.
-    String resourceName = view.getResources().getResourceName(i);
+    String resourceName = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 
