@@ -237,7 +237,7 @@ class PartListAdapter(
     }
 
     private var connectionIndex = -1
-    private fun bindConnectionLine(holder: PartViewHolder, position: Int, currentPos: Int) {
+    private fun bindConnectionLine(holder: PartViewHolder, position: Int, currentLayout: Int) {
         // 设置连接
         if (position >= list.size - 1) {
             holder.connectionCanvas.visibility = View.GONE
@@ -245,21 +245,21 @@ class PartListAdapter(
         }
         holder.connectionCanvas.visibility = View.VISIBLE
         val rule = intArrayOf(0, 1, 0, 2, 1, 0, 1, 2, 0, 1)
-        val nextPos = rule[(position + 1) % rule.size]
+        val nextLayout = rule[(position + 1) % rule.size]
         val currentItem = list[position]
         val nextItem = if (position + 1 < list.size) list[position + 1] else null
         val currentUnlock = currentItem.partStatus == 1
         val nextLock = nextItem != null && nextItem.lock == 1
         drawConnectionPath(
-            holder.connectionCanvas, currentPos, nextPos,
+            holder.connectionCanvas, currentLayout, nextLayout,
             currentUnlock, nextLock
         )
     }
 
     private fun drawConnectionPath(
         canvas: SimplePathLineView,
-        currentPos: Int,
-        nextPos: Int,
+        currentLayout: Int,
+        nextLayout: Int,
         currentUnlock: Boolean,
         nextLock: Boolean
     ) {
@@ -272,12 +272,12 @@ class PartListAdapter(
 
         // connectionIndex is the bound item's position, so these match the margins of this item
         // and the next one.
-        val randomLeftSlop = when (currentPos) {
+        val startJitter = when (currentLayout) {
             0 -> 13 * connectionIndex % 20
             1 -> 17 * connectionIndex % 20
             else -> 0
         }
-        val randomRightSlop = when (nextPos) {
+        val endJitter = when (nextLayout) {
             0 -> 13 * (connectionIndex + 1) % 20
             1 -> 17 * (connectionIndex + 1) % 20
             else -> 0
@@ -285,17 +285,17 @@ class PartListAdapter(
 
         // Centred items start the line at mid-screen. Left and right items start 50 px plus the
         // jitter inside the margin, measured from the matching screen edge.
-        val startX = when (currentPos) {
-            0 -> (baseMargin + leftSlop + randomLeftSlop).toFloat()
-            1 -> (screenWidth - baseMargin - rightSlop - randomLeftSlop).toFloat()
+        val startX = when (currentLayout) {
+            0 -> (baseMargin + leftSlop + startJitter).toFloat()
+            1 -> (screenWidth - baseMargin - rightSlop - startJitter).toFloat()
             else -> screenWidth / 2.0f
         }
         // The start and end heights are fixed view coordinates, from y 35 down to y 95.
         val startY = 35.0f
 
-        val nextStartX = when (nextPos) {
-            0 -> (baseMargin + leftSlop + randomRightSlop).toFloat()
-            1 -> (screenWidth - baseMargin - rightSlop - randomRightSlop).toFloat()
+        val nextStartX = when (nextLayout) {
+            0 -> (baseMargin + leftSlop + endJitter).toFloat()
+            1 -> (screenWidth - baseMargin - rightSlop - endJitter).toFloat()
             else -> screenWidth / 2.0f
         }
         val nextStartY = 95.0f

@@ -23,7 +23,7 @@ class PointSnakeAdapter : RecyclerView.Adapter<PointSnakeAdapter.Holder> {
     var partColor: String?
 
     // 正在绑定的 position，连线端点的偏移与条目的 margin 用同一个值
-    private var goIndex = -1
+    private var connectionIndex = -1
 
     constructor(context: Context, partColor: String?, list: MutableList<PointModel>, listener: ItemClickListener?) {
         this.context = context
@@ -50,7 +50,7 @@ class PointSnakeAdapter : RecyclerView.Adapter<PointSnakeAdapter.Holder> {
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         // The line offsets use the bound row's position, as its margins do, in any bind order.
-        goIndex = position
+        connectionIndex = position
 
         val model = list[position]
 
@@ -182,37 +182,37 @@ class PointSnakeAdapter : RecyclerView.Adapter<PointSnakeAdapter.Holder> {
         drawConnectionPath(holder.connectionLineCanvas, currentLayout, nextLayoutType)
     }
 
-    private fun drawConnectionPath(canvas: SimplePathLineView, currentPos: Int, nextPos: Int) {
+    private fun drawConnectionPath(canvas: SimplePathLineView, currentLayout: Int, nextLayout: Int) {
         val screenWidth = context.resources.displayMetrics.widthPixels
 
         // 画布基础偏移（需与 onBindViewHolder 中的设置一致）
         val baseMargin = if (screenWidth < 1080) 32 else 64
 
         // 计算起点的偏移量 (对应 cl_root 的 margin)
-        val startOffsetEnd: Int = when (currentPos) {
-            // goIndex is the bound row's position, so this matches the margin that
+        val startOffset: Int = when (currentLayout) {
+            // connectionIndex is the bound row's position, so this matches the margin that
             // onBindViewHolder sets.
-            0 -> (goIndex * 13) % 20
-            1 -> (goIndex * 17) % 20
+            0 -> (connectionIndex * 13) % 20
+            1 -> (connectionIndex * 17) % 20
             else -> 0 // 居中模式下起点取屏幕中线
         }
 
-        val startX = when (currentPos) {
-            0 -> baseMargin.toFloat() + 50 + startOffsetEnd
+        val startX = when (currentLayout) {
+            0 -> baseMargin.toFloat() + 50 + startOffset
             // For right-aligned items the x position is mirrored from the right edge.
-            1 -> (screenWidth - baseMargin).toFloat() - 50 - startOffsetEnd
+            1 -> (screenWidth - baseMargin).toFloat() - 50 - startOffset
             else -> screenWidth / 2f
         }
 
         // 计算终点的偏移量 (对应下一个 cl_root 的 margin)
-        val nextIdx = goIndex + 1
-        val endOffset: Int = when (nextPos) {
+        val nextIdx = connectionIndex + 1
+        val endOffset: Int = when (nextLayout) {
             0 -> (nextIdx * 13) % 20
             1 -> (nextIdx * 17) % 20
             else -> 0
         }
 
-        val endX = when (nextPos) {
+        val endX = when (nextLayout) {
             0 -> baseMargin.toFloat() + 50 + endOffset
             1 -> (screenWidth - baseMargin).toFloat() - 50 - endOffset
             else -> screenWidth / 2f
