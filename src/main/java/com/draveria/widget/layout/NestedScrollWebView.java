@@ -5,6 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.ViewCompat;
 
 import kotlin.Metadata;
 import kotlin.jvm.JvmOverloads;
@@ -102,14 +103,14 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
         int actionMasked = motionEvent.getActionMasked();
         boolean handled = false;
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             this.nestedOffsetY = 0;
         }
         int y = (int) motionEvent.getY();
         motionEvent.offsetLocation(0.0f, (float) this.nestedOffsetY);
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked == 2) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     int deltaY = this.lastMotionY - y;
                     if (dispatchNestedPreScroll(0, deltaY, this.scrollOffset, this.scrollConsumed)) {
                         deltaY -= this.scrollOffset[1];
@@ -128,7 +129,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                         if (this.change) {
                             // Nested scrolling stopped: restart the WebView's own gesture with a down event
                             this.change = false;
-                            obtain.setAction(0);
+                            obtain.setAction(MotionEvent.ACTION_DOWN);
                             super.onTouchEvent(obtain);
                         } else {
                             handled = super.onTouchEvent(obtain);
@@ -139,11 +140,11 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     if (!this.change) {
                         // The parent takes the scroll: cancel the WebView's own gesture once
                         this.change = true;
-                        super.onTouchEvent(MotionEvent.obtain(0L, 0L, 3, 0.0f, 0.0f, 0));
+                        super.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0));
                     }
                     return handled;
                 }
-                if (actionMasked != 3 && actionMasked != 5 && actionMasked != 6) {
+                if (actionMasked != MotionEvent.ACTION_CANCEL && actionMasked != MotionEvent.ACTION_POINTER_DOWN && actionMasked != MotionEvent.ACTION_POINTER_UP) {
                     return handled;
                 }
             }
@@ -151,7 +152,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         } else {
             this.change = false;
             this.lastMotionY = y;
-            startNestedScroll(2);
+            startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
         }
         handled = super.onTouchEvent(motionEvent);
         return handled;
