@@ -107,14 +107,14 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             this.nestedOffsetY = 0;
         }
         int y = (int) motionEvent.getY();
-        motionEvent.offsetLocation(0.0f, (float) this.nestedOffsetY);
+        motionEvent.offsetLocation(0.0f, this.nestedOffsetY);
         if (actionMasked != MotionEvent.ACTION_DOWN) {
             if (actionMasked != MotionEvent.ACTION_UP) {
                 if (actionMasked == MotionEvent.ACTION_MOVE) {
                     int deltaY = this.lastMotionY - y;
                     if (dispatchNestedPreScroll(0, deltaY, this.scrollOffset, this.scrollConsumed)) {
                         deltaY -= this.scrollOffset[1];
-                        obtain.offsetLocation(0.0f, (float) this.scrollConsumed[1]);
+                        obtain.offsetLocation(0.0f, this.scrollConsumed[1]);
                         this.nestedOffsetY += this.scrollConsumed[1];
                     }
                     this.lastMotionY = y - this.scrollConsumed[1];
@@ -122,7 +122,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     int max = Math.max(0, scrollY + deltaY) - scrollY;
                     if (dispatchNestedScroll(0, max, 0, deltaY - max, this.scrollConsumed)) {
                         this.lastMotionY -= this.scrollConsumed[1];
-                        obtain.offsetLocation(0.0f, (float) this.scrollConsumed[1]);
+                        obtain.offsetLocation(0.0f, this.scrollConsumed[1]);
                         this.nestedOffsetY += this.scrollConsumed[1];
                     }
                     if (this.scrollOffset[1] == 0 && this.scrollConsumed[1] == 0) {
