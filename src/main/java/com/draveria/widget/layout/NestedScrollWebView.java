@@ -27,7 +27,7 @@ import android.webkit.WebView;
         "isNestedScrollingEnabled", "onTouchEvent", "event", "Landroid/view/MotionEvent;", "setNestedScrollingEnabled",
         "", "enabled", "startNestedScroll", "axes", "stopNestedScroll", "widget_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public class NestedScrollWebView extends WebView implements NestedScrollingChild {
-    private boolean change;
+    private boolean gestureCancelled;
     @NotNull
     private final NestedScrollingChildHelper childHelper;
     private int lastMotionY;
@@ -100,7 +100,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 
     @Override
     public boolean onTouchEvent(@NotNull MotionEvent motionEvent) {
-        MotionEvent obtain = MotionEvent.obtain(motionEvent);
+        MotionEvent eventCopy = MotionEvent.obtain(motionEvent);
         int actionMasked = motionEvent.getActionMasked();
         boolean handled = false;
         if (actionMasked == MotionEvent.ACTION_DOWN) {
@@ -114,32 +114,32 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     int deltaY = this.lastMotionY - y;
                     if (dispatchNestedPreScroll(0, deltaY, this.scrollOffset, this.scrollConsumed)) {
                         deltaY -= this.scrollOffset[1];
-                        obtain.offsetLocation(0.0f, this.scrollConsumed[1]);
+                        eventCopy.offsetLocation(0.0f, this.scrollConsumed[1]);
                         this.nestedOffsetY += this.scrollConsumed[1];
                     }
                     this.lastMotionY = y - this.scrollConsumed[1];
                     int scrollY = getScrollY();
-                    int max = Math.max(0, scrollY + deltaY) - scrollY;
-                    if (dispatchNestedScroll(0, max, 0, deltaY - max, this.scrollConsumed)) {
+                    int consumedY = Math.max(0, scrollY + deltaY) - scrollY;
+                    if (dispatchNestedScroll(0, consumedY, 0, deltaY - consumedY, this.scrollConsumed)) {
                         this.lastMotionY -= this.scrollConsumed[1];
-                        obtain.offsetLocation(0.0f, this.scrollConsumed[1]);
+                        eventCopy.offsetLocation(0.0f, this.scrollConsumed[1]);
                         this.nestedOffsetY += this.scrollConsumed[1];
                     }
                     if (this.scrollOffset[1] == 0 && this.scrollConsumed[1] == 0) {
-                        if (this.change) {
+                        if (this.gestureCancelled) {
                             // Nested scrolling stopped: restart the WebView's own gesture with a down event
-                            this.change = false;
-                            obtain.setAction(MotionEvent.ACTION_DOWN);
-                            super.onTouchEvent(obtain);
+                            this.gestureCancelled = false;
+                            eventCopy.setAction(MotionEvent.ACTION_DOWN);
+                            super.onTouchEvent(eventCopy);
                         } else {
-                            handled = super.onTouchEvent(obtain);
+                            handled = super.onTouchEvent(eventCopy);
                         }
-                        obtain.recycle();
+                        eventCopy.recycle();
                         return handled;
                     }
-                    if (!this.change) {
+                    if (!this.gestureCancelled) {
                         // The parent takes the scroll: cancel the WebView's own gesture once
-                        this.change = true;
+                        this.gestureCancelled = true;
                         super.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0));
                     }
                     return handled;
@@ -150,7 +150,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             }
             stopNestedScroll();
         } else {
-            this.change = false;
+            this.gestureCancelled = false;
             this.lastMotionY = y;
             startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
         }
