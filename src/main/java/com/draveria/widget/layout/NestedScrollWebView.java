@@ -65,9 +65,6 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr, (mask & 8) != 0 ? 0 : defStyleRes);
     }
 
-    private static void getChildHelper$annotations() {
-    }
-
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
         return this.childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
