@@ -69,11 +69,11 @@ class LoginPrivacyDialog(context: Context) : Dialog(context) {
         }
         btRefuse?.setOnClickListener {
             // The refuse button reports through the disagree listener.
-            onConfirmClick(it)
+            onDisagreeClick(it)
         }
     }
 
-    private fun onConfirmClick(view: View){
+    private fun onDisagreeClick(view: View){
         onDisagreeListener?.invoke()
         dismiss()
     }
