@@ -368,8 +368,7 @@ public final class EditProfileActivity extends AppActivity implements TextWatche
                 }
                 return;
             }
-            EditText age1Input = getAgeInput();
-            int age = age1Input != null && age1Input.getText() != null ? Integer.parseInt(age1Input.getText().toString()) : 0;
+            int age = ageInput != null && ageInput.getText() != null ? Integer.parseInt(ageInput.getText().toString()) : 0;
             // Accepted ages are 0 to 100 inclusive: 100 passes and 101 is rejected.
             if (age < 0 || age > 100) {
                 if (AppConfig.INSTANCE.isEnglish()) {
@@ -384,16 +383,12 @@ public final class EditProfileActivity extends AppActivity implements TextWatche
                 // With nothing picked in edit mode, head is passed as null, so saveProfile leaves
                 // out the headIcon key and only name and age are sent.
                 if (selectHeadIndex == -1) {
-                    EditText nameInput1 = getNameInput();
-                    EditText ageInput1 = getAgeInput();
-                    saveProfile(null, String.valueOf(nameInput1 != null ? nameInput1.getText() : null), ageInput1 != null && ageInput1.getText() != null ? ageInput1.getText().toString() : null);
+                    saveProfile(null, String.valueOf(nameInput != null ? nameInput.getText() : null), ageInput != null && ageInput.getText() != null ? ageInput.getText().toString() : null);
                     return;
                 }
 
                 String head = HeadIconStore.INSTANCE.getIcons().get(selectHeadIndex);
-                EditText nameInputEdit = getNameInput();
-                EditText ageInputEdit = getAgeInput();
-                saveProfile(head, String.valueOf(nameInputEdit != null ? nameInputEdit.getText() : null), ageInputEdit != null && ageInputEdit.getText() != null ? ageInputEdit.getText().toString() : null);
+                saveProfile(head, String.valueOf(nameInput != null ? nameInput.getText() : null), ageInput != null && ageInput.getText() != null ? ageInput.getText().toString() : null);
                 return;
             }
 
@@ -403,9 +398,7 @@ public final class EditProfileActivity extends AppActivity implements TextWatche
                 selectHeadIndex = 0;
             }
             String head = HeadIconStore.INSTANCE.getIcons().isEmpty() ? null : HeadIconStore.INSTANCE.getIcons().get(selectHeadIndex);
-            EditText nameInput1 = getNameInput();
-            EditText ageInput1 = getAgeInput();
-            saveProfile(head, String.valueOf(nameInput1 != null ? nameInput1.getText() : null), ageInput1 != null && ageInput1.getText() != null ? ageInput1.getText().toString() : null);
+            saveProfile(head, String.valueOf(nameInput != null ? nameInput.getText() : null), ageInput != null && ageInput.getText() != null ? ageInput.getText().toString() : null);
         }
     }
 
