@@ -270,9 +270,9 @@ public final class SongPointListActivity extends AppActivity {
                 mTvPracticeSong.setText("全曲练习");
             }
         }
-        TextView mTvPracticeSong2 = getMTvPracticeSong();
-        if (mTvPracticeSong2 != null) {
-            mTvPracticeSong2.setOnClickListener(view -> onPracticeSongClick(this, view));
+        TextView mTvPracticeSong = getMTvPracticeSong();
+        if (mTvPracticeSong != null) {
+            mTvPracticeSong.setOnClickListener(view -> onPracticeSongClick(this, view));
         }
     }
 
@@ -313,18 +313,17 @@ public final class SongPointListActivity extends AppActivity {
                 constraintLayout.setVisibility(View.GONE);
             }
         } else {
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) findViewById(R.id.cl_volume);
-            if (constraintLayout2 != null) {
-                constraintLayout2.setVisibility(View.VISIBLE);
+            ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.cl_volume);
+            if (constraintLayout != null) {
+                constraintLayout.setVisibility(View.VISIBLE);
             }
             if (PreferenceUtils.Companion.getInstance().getBoolean("volume_status", true)) {
                 ImageView mIvVolume = getMIvVolume();
                 if (mIvVolume != null) {
                     mIvVolume.setImageResource(R.mipmap.ic_volume_on);
                 }
-                SongsModel songsModel2 = this.pointModel;
-                if (songsModel2 != null) {
-                    charSequence = songsModel2.getSongBgm();
+                if (songsModel != null) {
+                    charSequence = songsModel.getSongBgm();
                 }
                 if (charSequence == null || charSequence.length() == 0) {
                     MediaPlayer mediaPlayer = this.mMediaPlay;
@@ -334,26 +333,25 @@ public final class SongPointListActivity extends AppActivity {
                     }
                     return;
                 }
-                MediaPlayer mediaPlayer2 = this.mMediaPlay;
-                if (!(mediaPlayer2 != null && mediaPlayer2.isPlaying())) {
+                MediaPlayer mediaPlayer = this.mMediaPlay;
+                if (!(mediaPlayer != null && mediaPlayer.isPlaying())) {
                     // A player paused by turning the music off is released before it is replaced.
-                    if (mediaPlayer2 != null) {
-                        mediaPlayer2.release();
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
                     }
                     this.mMediaPlay = MediaPlayerUtil.INSTANCE.createPlayer(charSequence.toString());
-                    MediaPlayer mediaPlayer3 = this.mMediaPlay;
-                    if (mediaPlayer3 != null) {
-                        mediaPlayer3.setLooping(true);
+                    if (this.mMediaPlay != null) {
+                        this.mMediaPlay.setLooping(true);
                     }
                 }
             } else {
-                ImageView mIvVolume2 = getMIvVolume();
-                if (mIvVolume2 != null) {
-                    mIvVolume2.setImageResource(R.mipmap.ic_volume_off);
+                ImageView mIvVolume = getMIvVolume();
+                if (mIvVolume != null) {
+                    mIvVolume.setImageResource(R.mipmap.ic_volume_off);
                 }
-                MediaPlayer mediaPlayer4 = this.mMediaPlay;
-                if (mediaPlayer4 != null) {
-                    mediaPlayer4.pause();
+                MediaPlayer mediaPlayer = this.mMediaPlay;
+                if (mediaPlayer != null) {
+                    mediaPlayer.pause();
                 }
             }
         }
@@ -443,14 +441,14 @@ public final class SongPointListActivity extends AppActivity {
             pointType = 1;
         }
         this.isBack = true;
-        ClassActivity classActivity2 = this.mClassActivity;
-        if (classActivity2 != null) {
+        ClassActivity classActivity = this.mClassActivity;
+        if (classActivity != null) {
             if (pointType == 4) {
-                if (classActivity2 != null) {
-                    classActivity2.loadPage(ClassActivity.Companion.getPracticeSongUrl(songsPointListModel.getId(), songsPointListModel.getPointType()), songsPointListModel.getPointType());
+                if (classActivity != null) {
+                    classActivity.loadPage(ClassActivity.Companion.getPracticeSongUrl(songsPointListModel.getId(), songsPointListModel.getPointType()), songsPointListModel.getPointType());
                 }
-            } else if (classActivity2 != null) {
-                classActivity2.loadPage(ClassActivity.Companion.getClassUrl(songsPointListModel.getId(), songsPointListModel.getPointType(), false), songsPointListModel.getPointType());
+            } else if (classActivity != null) {
+                classActivity.loadPage(ClassActivity.Companion.getClassUrl(songsPointListModel.getId(), songsPointListModel.getPointType(), false), songsPointListModel.getPointType());
             }
         } else {
             ClassActivity.Companion.start(this, pointType == 4 ? ClassActivity.Companion.getPracticeSongUrl(songsPointListModel.getId(), pointType) : ClassActivity.Companion.getClassUrl(songsPointListModel.getId(), pointType, false), pointType, songsPointListModel.getResources());
@@ -561,10 +559,7 @@ public final class SongPointListActivity extends AppActivity {
         super.onPause();
         MediaPlayer mediaPlayer = this.mMediaPlay;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            MediaPlayer mediaPlayer2 = this.mMediaPlay;
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.pause();
-            }
+            mediaPlayer.pause();
             this.isPause = true;
         }
     }
@@ -593,9 +588,8 @@ public final class SongPointListActivity extends AppActivity {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
-        MediaPlayer mediaPlayer2 = this.mMediaPlay;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         ClassActivity.Companion.registerNextCallBack(null);
     }
