@@ -85,7 +85,7 @@ public class EncodedMessage extends BinaryMessage {
     static public EncodedMessage empty() {
         EncodedMessage m = null;
         try {
-            m = encode("EX", 0, new TextPayload(""), (short) 0,
+            m = encode("EX", 0, new TextSegment(""), (short) 0,
                     new EmptyPayload()
             );
         } catch (Exception e) {

@@ -18,7 +18,7 @@ public class EncodedMessageTest {
                 data = new byte[]{7, 8, 9};
             }
         };
-        byte[] bytes = EncodedMessage.encode("EX", 0x0102030405060708L, new TextPayload("ab"),
+        byte[] bytes = EncodedMessage.encode("EX", 0x0102030405060708L, new TextSegment("ab"),
                 (short) 0x0A0B, payload).getBytes();
 
         assertEquals(15 + 2 + 4 + 1 + 3 + 4, bytes.length);

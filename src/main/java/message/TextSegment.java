@@ -1,9 +1,9 @@
 package message;
 
-public final class TextPayload extends Segment {
+public final class TextSegment extends Segment {
     public final String text;
 
-    public TextPayload(String content) {
+    public TextSegment(String content) {
         this.text = content;
     }
 

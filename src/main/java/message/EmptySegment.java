@@ -1,6 +1,6 @@
 package message;
 
-public final class NullPayload extends Segment {
+public final class EmptySegment extends Segment {
     @Override
     public void prepare() throws Exception {
         // Empty extension: type 2, no bytes, length 0.
