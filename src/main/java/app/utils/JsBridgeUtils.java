@@ -477,7 +477,7 @@ public final class JsBridgeUtils {
         payFunction = function;
         if (payUtil == null) {
             payUtil = new PayUtil();
-            payUtil.init2(activity, purchaseId, new PayUtil.OnPayListener() {
+            payUtil.init(activity, purchaseId, new PayUtil.OnPayListener() {
                 @Override
                 public void onPaySuccess(String subscribeId) {
                     sendResult(true, new JSONObject(MapsKt.<String, Object>mapOf(
@@ -496,7 +496,7 @@ public final class JsBridgeUtils {
                 }
             });
         } else if (payUtil.isServiceConnected()) {
-            payUtil.startSubPurchase2(purchaseId);
+            payUtil.startSubPurchase(purchaseId);
         } else {
             payUtil.connectService(purchaseId);
         }

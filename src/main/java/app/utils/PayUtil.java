@@ -18,9 +18,9 @@ import timber.log.Timber;
 /**
  * Google Play subscription purchase for the H5 payment page (JsBridgeUtils "webStartPayment").
  *
- * <p>init2 creates the billing client and connects; once connected it buys the given subscription:
+ * <p>init creates the billing client and connects; once connected it buys the given subscription:
  * query the product, launch the purchase flow, and report the outcome to the listener through the
- * PurchasesUpdatedListener. Later requests call startSubPurchase2 when connected, or connectService,
+ * PurchasesUpdatedListener. Later requests call startSubPurchase when connected, or connectService,
  * which connects and then buys. Each purchase request gets one answer.
  */
 public final class PayUtil {
@@ -45,7 +45,7 @@ public final class PayUtil {
     }
 
     /** Sets up the client, then connects and buys purchaseId. */
-    public void init2(@NonNull Activity activity, @NonNull String purchaseId, @NonNull OnPayListener listener) {
+    public void init(@NonNull Activity activity, @NonNull String purchaseId, @NonNull OnPayListener listener) {
         this.activity = activity;
         this.listener = listener;
         if (client != null) {
@@ -68,7 +68,7 @@ public final class PayUtil {
         }
         client.startConnection(result -> {
             if (result.getResponseCode() == OK) {
-                startSubPurchase2(purchaseId);
+                startSubPurchase(purchaseId);
             } else {
                 payFailure("Google Play billing is unavailable (" + describe(result) + ")");
             }
@@ -76,7 +76,7 @@ public final class PayUtil {
     }
 
     /** Queries the subscription purchaseId and launches its purchase flow. */
-    public void startSubPurchase2(@NonNull String purchaseId) {
+    public void startSubPurchase(@NonNull String purchaseId) {
         purchasingId = purchaseId;
         if (!isServiceConnected()) {
             payFailure("Google Play billing is not connected");

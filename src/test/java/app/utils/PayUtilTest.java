@@ -39,21 +39,21 @@ public class PayUtilTest {
             }
         };
 
-        // First "webStartPayment": JsBridgeUtils.pay creates the PayUtil and calls only init2.
+        // First "webStartPayment": JsBridgeUtils.pay creates the PayUtil and calls only init.
         PayUtil payUtil = new PayUtil();
-        payUtil.init2(activity, "vip_month", listener);
+        payUtil.init(activity, "vip_month", listener);
         assertEquals(1, failures.size());
         assertTrue(failures.get(0), failures.get(0).contains("unavailable"));
         assertFalse(payUtil.isServiceConnected());
 
         // Next "webStartPayment": not connected, so pay() calls connectService.
         if (payUtil.isServiceConnected()) {
-            payUtil.startSubPurchase2("vip_month");
+            payUtil.startSubPurchase("vip_month");
         } else {
             payUtil.connectService("vip_month");
         }
         // Buying without a connection is refused too.
-        payUtil.startSubPurchase2("vip_month");
+        payUtil.startSubPurchase("vip_month");
 
         assertEquals(3, failures.size());
         for (String msg : failures) {
