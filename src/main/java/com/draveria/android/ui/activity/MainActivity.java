@@ -1045,7 +1045,7 @@ public final class MainActivity extends AppActivity {
       if(!list.isEmpty()) {
          SongsCategoryModel firstSeries = list.get(0);
          Integer songSeriesId = firstSeries.getSongSeriesId();
-         if((songSeriesId.intValue() != 0?1:0) == 0) {
+         if(songSeriesId.intValue() == 0) {
             songSeriesId = null;
          }
 
@@ -1055,12 +1055,12 @@ public final class MainActivity extends AppActivity {
    }
 
    private static final void onLibraryCategoryClick(MainActivity activity, SongsCategoryModel series, View it) {
-      Integer songGroupId = series.getSongSeriesId();
-      if((songGroupId.intValue() != 0?1:0) == 0) {
-         songGroupId = null;
+      Integer songSeriesId = series.getSongSeriesId();
+      if(songSeriesId.intValue() == 0) {
+         songSeriesId = null;
       }
 
-      activity.selectLibrarySeries(songGroupId != null?songGroupId.intValue():series.getSongsCategoryId());
+      activity.selectLibrarySeries(songSeriesId != null?songSeriesId.intValue():series.getSongsCategoryId());
    }
 
    private final void selectLibrarySeries(int seriesId) {
@@ -1111,12 +1111,12 @@ public final class MainActivity extends AppActivity {
          gridLayoutManager.setSpanCount(2);
       }
 
-      Integer songGroupId = series.getSongSeriesId();
-      if((songGroupId.intValue() != 0?1:0) == 0) {
-         songGroupId = null;
+      Integer songSeriesId = series.getSongSeriesId();
+      if(songSeriesId.intValue() == 0) {
+         songSeriesId = null;
       }
 
-      this.fetchLibrarySongGroups(songGroupId != null?songGroupId.intValue():series.getSongsCategoryId());
+      this.fetchLibrarySongGroups(songSeriesId != null?songSeriesId.intValue():series.getSongsCategoryId());
    }
 
    private final void loadCourseData() {
