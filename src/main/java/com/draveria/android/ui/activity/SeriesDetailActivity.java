@@ -649,15 +649,14 @@ public final class SeriesDetailActivity extends AppActivity {
 	public void initView() {
 		this.seriesId = this.getIntent().getIntExtra(KEY_SERIES_ID, -1);
 		String extra = this.getIntent().getStringExtra(KEY_SERIES_NAME);
-		String empty = "";
 		if (extra == null) {
-			extra = empty;
+			extra = "";
 		}
 
 		this.seriesName = extra;
 		extra = this.getIntent().getStringExtra(KEY_SERIES_COVER);
 		if (extra == null) {
-			extra = empty;
+			extra = "";
 		}
 
 		this.seriesCover = extra;
